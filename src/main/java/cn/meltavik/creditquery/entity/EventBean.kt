@@ -1,0 +1,3 @@
+package cn.meltavik.creditquery.entity
+
+data class EventBean(val action: String, var data: Any? = null)

@@ -1,0 +1,71 @@
+package cn.meltavik.creditquery.ui.login
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import app.dialog.LoadingDialog
+import cn.meltavik.creditquery.R
+import cn.meltavik.creditquery.databinding.PhoneLoginActivityBinding
+import cn.meltavik.creditquery.util.IntentNavigator
+import com.github.commons.base.ActivityStack
+import galbedex.lib.entity.EventObserver
+import galbedex.lib.ui.BaseBindingActivity
+
+class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginActivityBinding>() {
+    override val layoutId: Int
+        get() = R.layout.phone_login_activity
+    private val loadingDialog by lazy {
+        LoadingDialog(this)
+    }
+
+    override val viewModelClass: Class<PhoneLoginViewModel>
+        get() = PhoneLoginViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.viewModel = viewModel
+        binding.btnBack.setOnClickListener(View.OnClickListener { view: View? ->
+            finish()
+        })
+
+        // 设置最大长度为11位
+        binding.etPhone.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11))
+
+        // 监听数据
+        viewModel.loginSuccess().observe(this, EventObserver { navToMain: Unit ->
+            IntentNavigator.navigateToMain(this)
+            // Closes the LoginActivity that opened this screen as well, so neither login screen is
+            // left behind main.
+            ActivityStack.getInstance().finishActivity(LoginActivity::class.java.getName())
+            finish()
+        })
+        // This local dialog is the one the loading observer shows and dismisses.
+        val loadingDialog = LoadingDialog(this)
+        // Any change to phone or code re-runs validate; the emitted value itself is not read.
+        viewModel.phoneChanges().observe(this) { isValid ->
+            val phoneLoginViewModel = viewModel
+            phoneLoginViewModel.validate()
+        }
+        viewModel.codeChanges().observe(this) { isValid ->
+            val phoneLoginViewModel = viewModel
+            phoneLoginViewModel.validate()
+        }
+        // A null state counts as not loading, so the dialog is dismissed.
+        viewModel.loadingState().observe(this) { isLoading ->
+            if (true == isLoading) {
+                loadingDialog.setMessageText("登录中...")
+                loadingDialog.show()
+            } else {
+                loadingDialog.dismiss()
+            }
+        }
+
+        binding.tvForgetPassword.setOnClickListener(View.OnClickListener { view ->
+            IntentNavigator.startActivityClass(this, ResetPasswordActivity::class.java)
+        })
+    }
+
+    override fun useLightMode(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,5 @@
+package cn.meltavik.creditquery.ui.person
+
+import galbedex.lib.ui.BaseViewModel
+
+class PersonalViewModel : BaseViewModel()

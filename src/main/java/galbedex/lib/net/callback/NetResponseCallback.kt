@@ -1,0 +1,89 @@
+package galbedex.lib.net.callback
+
+import com.github.commons.util.l_2
+import api.ApiCallback
+import galbedex.lib.MKMP
+import galbedex.lib.entity.Resp
+import galbedex.lib.utils.AppUtils
+import org.greenrobot.eventbus.EventBus
+
+abstract class NetResponseCallback<T>(private val responseClass: Class<T>) :
+    ApiCallback<T> {
+    /**
+     * 保存原始的 retrofit 响应对象
+     */
+    var call: retrofit2.Response<okhttp3.ResponseBody>? = null
+
+    /**
+     * 处理返回的结果
+     * @param t 返回的数据体
+     */
+    private fun handleResult(t: T) {
+        if (t is Resp) {
+            val resp: Resp = t as Resp
+            if (resp.isTokenExpired) {
+                l_2.d("NetCallback", "")
+                EventBus.f().q("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
+                onError(Throwable(""))
+                AppUtils.clearLoginRespData()
+            } else if (resp.isTokenInvalid) {
+                MKMP.getInstance().api()
+                    .checkTokenExpires(false, object : ResultCallback {
+                        override fun onResult(r: Boolean) {
+                            if (r) {
+                                deliverData(t)
+                            } else {
+                                EventBus.f()
+                                    .q("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
+                                this@NetResponseCallback.onError(Throwable(""))
+                                AppUtils.clearLoginRespData()
+                            }
+                        }
+                    })
+            } else {
+                deliverData(t)
+            }
+        } else {
+            try {
+                deliverData(t)
+            } catch (e: Exception) {
+                onError(e)
+            }
+        }
+    }
+
+    /**
+     * 分发处理后的数据
+     * @param resp 返回的数据体
+     */
+    abstract fun deliverData(resp: T)
+
+    final override fun onResponse(
+        call: retrofit2.Response<okhttp3.ResponseBody>,
+        t: T?,
+        error: T?
+    ) {
+        this.call = call
+        if (call.g()) {
+            if (t == null) {
+                onError(Throwable(""))
+            } else {
+                handleResult(t)
+            }
+        } else {
+            if (error != null) {
+                handleResult(error)
+            } else {
+                onError(Exception("${call.b()}"))
+            }
+        }
+        afterResponse(call)
+    }
+
+    /**
+     * 响应处理之后调用
+     * @param call 响应
+     */
+    open fun afterResponse(call: retrofit2.Response<okhttp3.ResponseBody>) {
+    }
+}

@@ -1,0 +1,30 @@
+package galbedex.lib.net.impl
+
+import galbedex.lib.entity.LongResp
+import galbedex.lib.net.callback.NetResponseCallback
+import galbedex.lib.net.callback.RespDataCallback
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+internal class LongDataCallback(
+    private val callback: RespDataCallback<Long>?,
+    responseClass: Class<LongResp>,
+) : NetResponseCallback<LongResp>(responseClass) {
+
+    override fun afterResponse(response: Response<ResponseBody>) {
+        callback?.onOriginResponse(response)
+    }
+
+    override fun onParsedResponse(resp: LongResp) {
+        callback?.onResponse(resp.isSuccessful, resp.code, resp.msg, resp.data)
+    }
+
+    override fun onError(e: Throwable) {
+        ErrorLogger.append(
+            ErrorLogBuilder.build(e, "", ""),
+            e.message ?: e.javaClass.name,
+            "",
+        )
+        callback?.onResponse(false, -1, "", null)
+    }
+}

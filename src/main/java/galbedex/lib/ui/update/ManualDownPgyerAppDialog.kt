@@ -1,0 +1,110 @@
+package galbedex.lib.ui.update
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.github.commons.util.i0_2
+import com.github.commons.util.l_2
+import com.github.widget.dialog.b_2
+import galbedex.lib.databinding.BasemoduleManualDownPgyerAppDialogBinding
+
+@SuppressLint("SetJavaScriptEnabled")
+class ManualDownPgyerAppDialog(
+    activity: Activity,
+    val binding: BasemoduleManualDownPgyerAppDialogBinding = BasemoduleManualDownPgyerAppDialogBinding.inflate(
+        activity.layoutInflater,
+    )
+) : b_2<ManualDownPgyerAppDialog>(activity, binding.root, 0) {
+
+    private var callback: ManualDownPgyerAppCallback? = null
+
+    init {
+        L(i0_2.h(), i0_2.g())
+        E(false)
+        initWebView()
+        // Clearing the callback stops a later download from also reporting after a cancel.
+        binding.a.setOnClickListener(View.OnClickListener {
+            f()
+            callback?.onCancel()
+            callback = null
+        })
+    }
+
+    class ManualDownPgyerWebViewClient : WebViewClient() {
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            l_2.d("ManualDownPgyerAppDialog", "onPageFinished url = $url")
+        }
+
+        /**
+         * This overload always returns true. http(s) links are reloaded in this view, and any
+         * other scheme is dropped without opening.
+         */
+        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            if (view != null && url != null && isWebScheme(Uri.parse(url).scheme)) {
+                view.loadUrl(url)
+            }
+            return true
+        }
+
+        override fun shouldOverrideUrlLoading(
+            view: WebView?,
+            request: WebResourceRequest?
+        ): Boolean {
+            // Non-web schemes are blocked. Web URLs get the base String overload's result, which
+            // lets the WebView load them itself.
+            if (!isWebScheme(request?.url?.scheme)) {
+                return true
+            }
+            return super.shouldOverrideUrlLoading(view, request?.url.toString())
+        }
+
+        private fun isWebScheme(scheme: String?): Boolean {
+            return scheme.equals("https", ignoreCase = true) || scheme.equals("http", ignoreCase = true)
+        }
+    }
+
+    private fun initWebView() {
+        binding.c.settings.javaScriptEnabled = true
+        // File access is off in every form while JavaScript is on, so page scripts cannot read
+        // local files.
+        binding.c.settings.allowFileAccess = false
+        binding.c.settings.allowFileAccessFromFileURLs = false
+        binding.c.settings.allowUniversalAccessFromFileURLs = false
+        // LOAD_NO_CACHE fetches the download page fresh on each show.
+        binding.c.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        binding.c.settings.setSupportZoom(true)
+        binding.c.settings.useWideViewPort = true
+        binding.c.settings.domStorageEnabled = true
+        binding.c.settings.loadWithOverviewMode = true
+        binding.c.settings.builtInZoomControls = true
+        binding.c.settings.displayZoomControls = false
+        binding.c.settings.javaScriptCanOpenWindowsAutomatically = true
+        binding.c.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        binding.c.settings.setSupportMultipleWindows(true)
+        binding.c.webViewClient = ManualDownPgyerWebViewClient()
+        // A download started by the page hands its URL to the callback
+        binding.c.setDownloadListener { url, _, _, _, _ ->
+            f()
+            callback?.onDownloadUrl(url)
+            // Cleared so a second download or a later cancel is not reported again.
+            callback = null
+        }
+    }
+
+    fun showDownloadPage(
+        url: String,
+        callback: ManualDownPgyerAppCallback,
+    ) {
+        // The callback is set before loading, so a download the page starts right away still
+        // reaches it.
+        this.callback = callback
+        binding.c.loadUrl(url)
+        N()
+    }
+}

@@ -1,0 +1,5 @@
+package org.nordaren.easyads
+
+interface InitCallback {
+    fun onInitFinished(success: Boolean)
+}

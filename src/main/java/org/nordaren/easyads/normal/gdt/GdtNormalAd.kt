@@ -1,0 +1,239 @@
+package org.nordaren.easyads.normal.gdt
+
+import android.app.Application
+import android.view.ViewGroup
+
+import androidx.activity.ComponentActivity
+
+import com.qq.e.comm.managers.GDTAdSdk
+import com.qq.e.comm.managers.setting.GlobalSetting
+import com.qq.e.comm.managers.status.SDKStatus
+
+import org.nordaren.easyads.AdConfig
+import org.nordaren.easyads.AdFinishListener
+import org.nordaren.easyads.AdResultListener
+import org.nordaren.easyads.DelegatingAdListener
+import org.nordaren.easyads.DelegatingExtendedAdListener
+import org.nordaren.easyads.EasyAds
+import org.nordaren.easyads.base.Ad
+import org.nordaren.easyads.bean.NormalAdApp
+import org.nordaren.easyads.normal.AdInitCallback
+import org.nordaren.easyads.normal.NormalAdAdapter
+import org.nordaren.easyads.option.FullScreenAdOption
+import org.nordaren.easyads.option.InterstitialAdOption
+import org.nordaren.easyads.option.RefreshAdOption
+import org.nordaren.easyads.option.RewardAdOption
+import org.nordaren.easyads.option.SkipAdOption
+import org.nordaren.easyads.option.SplashAdOption
+import org.nordaren.easyads.utils.AdHelper2
+
+/**
+ * 腾讯广点通的适配器
+ */
+internal class GdtNormalAd(application: Application, config: AdConfig, app: NormalAdApp) :
+    NormalAdAdapter(application, config, app) {
+
+    private var initialized: Boolean = false // 标记是否已初始化成功
+
+    override fun init(callback: AdInitCallback) {
+        if (!EasyAds.isAdnSdkAvailable(adnName)) {
+            EasyAds.getLogger().warn("")
+            callback.onInitFinished(this, false)
+            return
+        }
+        val compileSdkVersion: String = EasyAds.getBuildConfigString("GDT_SDK_VERSION")
+        val currentSdkVersion: String = SDKStatus.getIntegrationSDKVersion()
+        if (currentSdkVersion != compileSdkVersion) {
+            EasyAds.getLogger().warn("优量汇SDK当前版本与编译版本不一致，当前 = $currentSdkVersion$compileSdkVersion")
+        } else {
+            EasyAds.getLogger().info("优量汇SDK版本：$currentSdkVersion")
+        }
+
+        // 设置个性化推荐
+        GlobalSetting.setPersonalizedState(if (config.isPersonalAdAllowed()) 0 else 1)
+        // 设置是否允许获取安装列表
+        GlobalSetting.setEnableCollectAppInstallStatus(config.isBackgroundAllowed())
+        // 设置已阅读隐私协议
+        val privacyInfo: MutableMap<String, Boolean> = HashMap<String, Boolean>()
+        privacyInfo["mac_address"] = config.isPrivacyLimited()
+        privacyInfo["android_id"] = config.isLocationAllowed()
+        privacyInfo["device_id"] = config.isOaidAllowed()
+        privacyInfo["location"] = config.isGpsAllowed()
+        GlobalSetting.setAgreeReadPrivacyInfo(privacyInfo)
+        GlobalSetting.setAgreePrivacyStrategy(true)
+
+        // 设置应用渠道来源
+        when (config.channel()) {
+            "xiaomi" -> GlobalSetting.setChannel(10)
+            "huawei" -> GlobalSetting.setChannel(8)
+            "oppo" -> GlobalSetting.setChannel(6)
+            "vivo" -> GlobalSetting.setChannel(7)
+            "meizu" -> GlobalSetting.setChannel(13)
+            "baidu" -> GlobalSetting.setChannel(12)
+            "tencent" -> GlobalSetting.setChannel(9)
+            else -> GlobalSetting.setChannel(999) // 其他渠道
+        }
+
+        EasyAds.getExecutor().execute {
+            GDTAdSdk.initWithoutStart(application, app.appId)
+            GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
+
+                override fun onStartSuccess() {
+                    EasyAds.getLogger().info("" + app.appId)
+                    initialized = true
+                    callback.onInitFinished(this@GdtNormalAd, true)
+                }
+
+                override fun onStartFailed(e: Exception?) {
+                    EasyAds.getLogger().error("" + e?.message)
+                    callback.onInitFinished(this@GdtNormalAd, false)
+                }
+            })
+        }
+    }
+
+    override fun showBanner(activity: ComponentActivity, container: ViewGroup, option: RefreshAdOption, listener: AdResultListener) {
+        if (!initialized) {
+            listener.onResult(null, false)
+            return
+        }
+        var callback: AdResultListener? = listener
+        val bannerAd = GdtBannerAd(
+            activity, container, option, app,
+            object : DelegatingAdListener(option.getFallbackAd()) {
+                override fun onAdClicked(ad: Ad) {
+                    callback?.onResult(ad, true)
+                    callback = null
+                    super.onAdClicked(ad)
+                }
+
+                override fun onAdSkipped(ad: Ad?) {
+                    callback?.onResult(ad, false)
+                    callback = null
+                }
+            })
+        bannerAd.setTimeoutMillis(option.getTimeoutMillis())
+        bannerAd.setListener(listener)
+        bannerAd.load()
+        AdHelper2.applyGdtExtraData(config)
+    }
+
+    override fun showFeed(activity: ComponentActivity, container: ViewGroup, option: SkipAdOption, listener: AdResultListener) {
+        if (!initialized) {
+            listener.onResult(null, false)
+            return
+        }
+        val feedAd = GdtFeedAd(
+            activity, container, option, app,
+            object : DelegatingAdListener(option.getFallbackAd()) {
+                override fun onAdClicked(ad: Ad) {
+                    listener.onResult(ad, true)
+                    super.onAdClicked(ad)
+                }
+
+                override fun onAdSkipped(ad: Ad?) {
+                    listener.onResult(ad, false)
+                }
+            })
+        feedAd.setTimeoutMillis(option.getTimeoutMillis())
+        feedAd.setListener(listener)
+        feedAd.load()
+        AdHelper2.applyGdtExtraData(config)
+    }
+
+    override fun showFullVideo(activity: ComponentActivity, option: RewardAdOption, listener: AdResultListener) {
+        if (!initialized) {
+            listener.onResult(null, false)
+            return
+        }
+        val fullVideoAd = GdtFullVideoAd(
+            activity, option, app,
+            object : DelegatingAdListener(option.getFallbackAd()) {
+                override fun onAdClicked(ad: Ad) {
+                    listener.onResult(ad, true)
+                    super.onAdClicked(ad)
+                }
+
+                override fun onAdSkipped(ad: Ad?) {
+                    listener.onResult(ad, false)
+                }
+            })
+        fullVideoAd.setTimeoutMillis(option.getTimeoutMillis())
+        fullVideoAd.setListener(listener)
+        fullVideoAd.load()
+        AdHelper2.applyGdtExtraData(config)
+    }
+
+    override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdOption, listener: AdResultListener) {
+        if (!initialized) {
+            listener.onResult(null, false)
+            return
+        }
+        val interstitialAd = GdtInterstitialAd(
+            activity, option, app,
+            object : DelegatingAdListener(option.getFallbackAd()) {
+                override fun onAdClicked(ad: Ad) {
+                    listener.onResult(ad, true)
+                    super.onAdClicked(ad)
+                }
+
+                override fun onAdSkipped(ad: Ad?) {
+                    listener.onResult(ad, false)
+                }
+            })
+        interstitialAd.setTimeoutMillis(option.getTimeoutMillis())
+        interstitialAd.setListener(listener)
+        interstitialAd.load()
+        AdHelper2.applyGdtExtraData(config)
+    }
+
+    override fun showReward(activity: ComponentActivity, option: FullScreenAdOption, listener: AdResultListener) {
+        if (!initialized) {
+            listener.onResult(null, false)
+            return
+        }
+        val rewardAd = GdtRewardAd(
+            activity, option, app,
+            object : DelegatingExtendedAdListener(option.getFallbackAd()) {
+                override fun onAdClicked(ad: Ad) {
+                    listener.onResult(ad, true)
+                    super.onAdClicked(ad)
+                }
+
+                override fun onAdSkipped(ad: Ad?) {
+                    listener.onResult(ad, false)
+                }
+            })
+        rewardAd.setTimeoutMillis(option.getTimeoutMillis())
+        rewardAd.setListener(listener)
+        rewardAd.load()
+        AdHelper2.applyGdtExtraData(config)
+    }
+
+    override fun showSplash(activity: ComponentActivity, container: ViewGroup, option: SplashAdOption, listener: AdFinishListener) {
+        if (!initialized) {
+            listener.onResult(null, false)
+            return
+        }
+        val splashAd = GdtSplashAd(
+            activity, container, option, app,
+            object : DelegatingAdListener(option.getFallbackAd()) {
+                override fun onAdReady(ad: Ad) {
+                    // 不调用父类实现
+                }
+
+                override fun onAdClicked(ad: Ad) {
+                    listener.onResult(ad, true)
+                    super.onAdClicked(ad)
+                }
+
+                override fun onAdSkipped(ad: Ad?) {
+                    listener.onResult(ad, false)
+                }
+            })
+        splashAd.setTimeoutMillis(option.getTimeoutMillis())
+        splashAd.setListener(listener)
+        splashAd.load()
+        AdHelper2.applyGdtExtraData(config)
+    }
+}
