@@ -1,0 +1,71 @@
+package galbedex.lib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import galbedex.lib.R;
+
+/**
+ * Binding for basemodule_market_app_update_dialog: the message (e), the close button (b) and
+ * the button that opens the app market (f).
+ */
+public abstract class BasemoduleMarketAppUpdateDialogBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView b;
+
+  @NonNull
+  public final AppCompatTextView e;
+
+  @NonNull
+  public final AppCompatTextView f;
+
+  protected BasemoduleMarketAppUpdateDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatTextView b, AppCompatTextView e, AppCompatTextView f) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.b = b;
+    this.e = e;
+    this.f = f;
+  }
+
+  @NonNull
+  public static BasemoduleMarketAppUpdateDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static BasemoduleMarketAppUpdateDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BasemoduleMarketAppUpdateDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BasemoduleMarketAppUpdateDialogBinding>inflateInternal(inflater, R.layout.basemodule_market_app_update_dialog, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static BasemoduleMarketAppUpdateDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<BasemoduleMarketAppUpdateDialogBinding>inflateInternal(inflater, R.layout.basemodule_market_app_update_dialog, null, false, component);
+  }
+
+  @NonNull
+  public static BasemoduleMarketAppUpdateDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BasemoduleMarketAppUpdateDialogBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BasemoduleMarketAppUpdateDialogBinding)bind(component, view, R.layout.basemodule_market_app_update_dialog);
+  }
+}
