@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,11 +22,37 @@ import cn.meltavik.creditquery.ui.login.LoginViewModel;
  * that the activity wires.
  */
 public abstract class PhoneLoginActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView btnBack;
+
+  @NonNull
+  public final AppCompatTextView btnGetCode;
+
+  @NonNull
+  public final AppCompatTextView btnLogin;
+
+  @NonNull
+  public final AppCompatEditText etCode;
+
+  @NonNull
+  public final AppCompatEditText etPhone;
+
+  @NonNull
+  public final AppCompatTextView tvForgetPassword;
+
   @Bindable
   protected LoginViewModel mViewModel;
 
-  protected PhoneLoginActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected PhoneLoginActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView btnBack, AppCompatTextView btnGetCode, AppCompatTextView btnLogin,
+      AppCompatEditText etCode, AppCompatEditText etPhone, AppCompatTextView tvForgetPassword) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.btnGetCode = btnGetCode;
+    this.btnLogin = btnLogin;
+    this.etCode = etCode;
+    this.etPhone = etPhone;
+    this.tvForgetPassword = tvForgetPassword;
   }
 
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);

@@ -1,0 +1,254 @@
+package cn.meltavik.creditquery.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cn.meltavik.creditquery.R;
+
+/**
+ * Two-way binds the phone and SMS code fields to viewModel.getPhone() and getCode(); the
+ * get-code button calls viewModel.requestCode() and the login button viewModel.login().
+ */
+public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding implements cn.meltavik.creditquery.generated.callback.CallbackListener.ClickHandler {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btnBack, 5);
+        sViewsWithIds.put(R.id.tvForgetPassword, 6);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // click listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener etPhoneandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.getPhone().getValue()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
+            // localize variables for thread safety
+            cn.meltavik.creditquery.ui.login.LoginViewModel viewModel = mViewModel;
+            androidx.lifecycle.MutableLiveData<java.lang.String> liveData = null;
+
+            if ((viewModel) != (null)) {
+                liveData = viewModel.getPhone();
+                if ((liveData) == (null)) {
+                    return;
+                }
+                liveData.setValue(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener etCodeandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.getCode().getValue()
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCode);
+            // localize variables for thread safety
+            cn.meltavik.creditquery.ui.login.LoginViewModel viewModel = mViewModel;
+            androidx.lifecycle.MutableLiveData<java.lang.String> liveData = null;
+
+            if ((viewModel) != (null)) {
+                liveData = viewModel.getCode();
+                if ((liveData) == (null)) {
+                    return;
+                }
+                liveData.setValue(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+
+    public PhoneLoginActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private PhoneLoginActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Observed slots: 0 is getPhone(), 1 is getCode().
+        super(bindingComponent, root, 2
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.etPhone.setTag(null);
+        this.etCode.setTag(null);
+        this.btnGetCode.setTag(null);
+        this.btnLogin.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 1);
+        mCallback2 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 10 is the id for viewModel.
+        if (10 == variableId) {
+            setViewModel((cn.meltavik.creditquery.ui.login.LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable cn.meltavik.creditquery.ui.login.LoginViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPhone(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhone, int fieldId) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCode, int fieldId) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        cn.meltavik.creditquery.ui.login.LoginViewModel viewModel = mViewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
+        java.lang.String viewModelPhoneGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCode = null;
+        java.lang.String viewModelCodeGetValue = null;
+
+        if ((dirtyFlags & 0xdL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.getPhone()
+                    viewModelPhone = viewModel.getPhone();
+                }
+                updateLiveDataRegistration(0, viewModelPhone);
+
+                if (viewModelPhone != null) {
+                    // read viewModel.getPhone().getValue()
+                    viewModelPhoneGetValue = viewModelPhone.getValue();
+                }
+        }
+
+        if ((dirtyFlags & 0xeL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.getCode()
+                    viewModelCode = viewModel.getCode();
+                }
+                updateLiveDataRegistration(1, viewModelCode);
+
+                if (viewModelCode != null) {
+                    // read viewModel.getCode().getValue()
+                    viewModelCodeGetValue = viewModelCode.getValue();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, viewModelPhoneGetValue);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCode, viewModelCodeGetValue);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            // Watchers and listeners are set once, on the initial bind.
+            this.btnGetCode.setOnClickListener(mCallback1);
+            this.btnLogin.setOnClickListener(mCallback2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPhoneandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etCodeandroidTextAttrChanged);
+        }
+    }
+    // callback functions
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        cn.meltavik.creditquery.ui.login.LoginViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                // btnGetCode
+                viewModel.requestCode();
+                break;
+            }
+            case 2: {
+                // btnLogin
+                viewModel.login();
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.getPhone()
+        flag 1 (0x2L): viewModel.getCode()
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): initial binding
+    flag mapping end*/
+}
