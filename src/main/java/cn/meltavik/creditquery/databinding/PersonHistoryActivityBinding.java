@@ -44,7 +44,7 @@ public abstract class PersonHistoryActivityBinding extends ViewDataBinding {
    * Null until setViewModel is called, so getViewModel may return null.
    */
   @Bindable
-  protected PersonHistoryViewModel viewModel;
+  protected PersonHistoryViewModel mViewModel;
 
   protected PersonHistoryActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatEditText etKeyword, AppCompatImageView ivBack,
@@ -63,7 +63,7 @@ public abstract class PersonHistoryActivityBinding extends ViewDataBinding {
 
   @Nullable
   public PersonHistoryViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**
