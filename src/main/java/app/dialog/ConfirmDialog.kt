@@ -7,16 +7,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import cn.meltavik.creditquery.R
-import com.github.commons.util.i0_2
-import com.github.widget.dialog.b_2
+import com.github.commons.util.UiUtils
+import com.github.widget.dialog.BaseDialog
 
 class ConfirmDialog(activity: Activity) :
-    b_2<ConfirmDialog>(activity, R.layout.my_alert_dialog, 0) {
-    private val positiveButton = d.findViewById<TextView>(galbedex.lib.R.id.tvPositive)
-    private val negativeButton = d.findViewById<TextView>(galbedex.lib.R.id.tvNegative)
-    private val titleView = d.findViewById<TextView>(com.github.user.R.id.tvTitle)
-    private val contentView = d.findViewById<TextView>(R.id.tvContent)
-    private val actionLayout = d.findViewById<LinearLayout>(R.id.layoutAction)
+    BaseDialog<ConfirmDialog>(activity, R.layout.my_alert_dialog, 0) {
+    private val positiveButton = view.findViewById<TextView>(galbedex.lib.R.id.tvPositive)
+    private val negativeButton = view.findViewById<TextView>(galbedex.lib.R.id.tvNegative)
+    private val titleView = view.findViewById<TextView>(com.github.user.R.id.tvTitle)
+    private val contentView = view.findViewById<TextView>(R.id.tvContent)
+    private val actionLayout = view.findViewById<LinearLayout>(R.id.layoutAction)
 
     private var positiveListener: View.OnClickListener? = null
     private var negativeListener: View.OnClickListener? = null
@@ -31,8 +31,8 @@ class ConfirmDialog(activity: Activity) :
         actionLayout.isVisible = false
         titleView.isVisible = false
 
-        // Width is 0.8 of i0_2.h(), truncated, so 1080 gives 864. Height wraps content.
-        L((0.8 * i0_2.h()).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Width is 0.8 of UiUtils.getScreenWidth(), truncated, so 1080 gives 864. Height wraps content.
+        setSize((0.8 * UiUtils.getScreenWidth()).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         val listener = View.OnClickListener { handleClick(it) }
         negativeButton.setOnClickListener(listener)
         positiveButton.setOnClickListener(listener)
@@ -52,7 +52,7 @@ class ConfirmDialog(activity: Activity) :
 
     /**
      * Calling this shows the button and the action row even for null text. With a null listener,
-     * f() is the only effect of a click.
+     * dismiss() is the only effect of a click.
      */
     fun setNegativeText(text: CharSequence?, listener: View.OnClickListener?): ConfirmDialog {
         negativeButton.text = text
@@ -71,7 +71,7 @@ class ConfirmDialog(activity: Activity) :
     }
 
     /**
-     * f() runs after the listener for either button, including when that listener is null.
+     * dismiss() runs after the listener for either button, including when that listener is null.
      */
     private fun handleClick(v: View) {
         if (negativeButton == v) {
@@ -79,6 +79,6 @@ class ConfirmDialog(activity: Activity) :
         } else if (positiveButton == v) {
             positiveListener?.onClick(v)
         }
-        f()
+        dismiss()
     }
 }

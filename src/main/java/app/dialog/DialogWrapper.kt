@@ -9,11 +9,11 @@ import org.nordaren.easyads.j_2
 class DialogWrapper(activity: Activity) : j_2 {
     private val dialog = LoadingDialog(activity)
     override fun show() {
-        dialog.N()
+        dialog.show()
     }
 
     override fun dismiss() {
-        dialog.f()
+        dialog.dismiss()
     }
 
 }

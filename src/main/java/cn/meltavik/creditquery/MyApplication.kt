@@ -2,7 +2,7 @@ package cn.meltavik.creditquery
 
 import android.app.Application
 import android.os.Build
-import com.github.commons.util.l_2
+import com.github.commons.util.Logger
 import com.github.commons.util.u_2
 import com.google.gson.Gson
 import com.mob.MobCustomController
@@ -283,7 +283,7 @@ class MyApplication : Application() {
                         return stream.readBytes().toString(Charset.defaultCharset())
                     }
             } catch (e: Throwable) {
-                l_2.p("MyApplication", "缺少相应版本的GroMore本地配置")
+                Logger.w("MyApplication", "缺少相应版本的GroMore本地配置")
             }
             return null
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import com.github.commons.base.AppState
+import com.github.commons.base.ActivityTracker
 
 import galbedex.lib.MKMP
 
@@ -49,7 +49,7 @@ class AppForegroundTracker(private val mkmp: MKMP) : Application.ActivityLifecyc
     override fun onActivityStopped(activity: Activity) {
         // Stopping one activity while another takes over does not count as going to the
         // background.
-        if (!AppState.getInstance().isForeground()) {
+        if (!ActivityTracker.getInstance().isForeground()) {
             active = false
             backgroundTimestamp = System.currentTimeMillis()
             EventBus.f().q("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")

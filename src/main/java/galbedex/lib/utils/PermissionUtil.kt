@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import com.github.commons.base.ActivityHolder
+import com.github.commons.base.ActivityTracker
 
 object PermissionUtil {
     fun hasCameraPermission(context: Context): Boolean {
@@ -30,7 +30,7 @@ object PermissionUtil {
      * 有 Activity 时，还要求无需再向用户解释该权限才算已授权
      */
     fun hasPermission(context: Context, permission: String): Boolean {
-        val activity = if (context is Activity) context else ActivityHolder.getInstance().getTopActivity()
+        val activity = if (context is Activity) context else ActivityTracker.getInstance().getTopActivity()
         return if (activity != null) {
             ContextCompat.checkSelfPermission(
                 activity,

@@ -1,6 +1,6 @@
 package galbedex.lib.net.callback
 
-import com.github.commons.util.l_2
+import com.github.commons.util.Logger
 import api.ApiCallback
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Resp
@@ -22,7 +22,7 @@ abstract class NetResponseCallback<T>(private val responseClass: Class<T>) :
         if (t is Resp) {
             val resp: Resp = t as Resp
             if (resp.isTokenExpired) {
-                l_2.d("NetCallback", "")
+                Logger.d("NetCallback", "")
                 EventBus.f().q("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
                 onError(Throwable(""))
                 AppUtils.clearLoginRespData()

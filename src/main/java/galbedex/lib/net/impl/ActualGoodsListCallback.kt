@@ -1,6 +1,6 @@
 package galbedex.lib.net.impl
 
-import com.github.commons.util.l_2
+import com.github.commons.util.Logger
 import galbedex.lib.entity.ActualGoods
 import galbedex.lib.entity.ActualGoodsResp
 import galbedex.lib.net.callback.NetResponseCallback
@@ -21,7 +21,7 @@ internal class ActualGoodsListCallback(
         if (resp.isSuccessful && !resp.data.isNullOrEmpty()) {
             callback.onResponse(true, resp.code, resp.msg, resp.data!!)
         } else {
-            l_2.f(
+            Logger.f(
                 "",
                 "${resp.msg}, size = ${resp.data?.size}",
             )

@@ -1,6 +1,6 @@
 package galbedex.lib.net.impl
 
-import com.github.commons.util.l_2
+import com.github.commons.util.Logger
 import galbedex.lib.entity.AppConfig
 import galbedex.lib.entity.AppConfigResp
 import galbedex.lib.net.callback.NetResponseCallback
@@ -22,11 +22,11 @@ internal class AppConfigCallback(
     override fun onParsedResponse(resp: AppConfigResp) {
         if (resp.isSuccessful && resp.data != null) {
             AppUtils.saveAppConfig(resp.data!!)
-            l_2.d("", "$resp")
+            Logger.d("", "$resp")
             EventBus.getDefault().post("")
             callback?.onResponse(true, resp.code, resp.msg, resp.data)
         } else {
-            l_2.f(
+            Logger.f(
                 "",
                 "${resp.msg}",
             )

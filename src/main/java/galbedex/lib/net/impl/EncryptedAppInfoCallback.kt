@@ -1,6 +1,6 @@
 package galbedex.lib.net.impl
 
-import com.github.commons.util.l_2
+import com.github.commons.util.Logger
 import kotlin.jvm.internal.Ref
 import galbedex.lib.entity.AppInfo
 import galbedex.lib.entity.EncryptedDataResp
@@ -34,7 +34,7 @@ internal class EncryptedAppInfoCallback(
     override fun onParsedResponse(resp: EncryptedDataResp) {
         val endTime = System.currentTimeMillis()
         val duration = endTime - startTime
-        l_2.d("", "$duration")
+        Logger.d("", "$duration")
         if (resp.isSuccessful && resp.encryptedData != null) {
             done.element = true
             // 解密数据
@@ -48,7 +48,7 @@ internal class EncryptedAppInfoCallback(
                 )
                 info = appService.gson().fromJson(decryptedJson, AppInfo::class.java)
             } catch (e: Throwable) {
-                l_2.f("", "${e.message}")
+                Logger.f("", "${e.message}")
             }
             if (info != null) {
                 // 服务器返回是否加密请求，未返回时默认加密
@@ -56,19 +56,19 @@ internal class EncryptedAppInfoCallback(
                 AppUtils.saveAppInfo(info)
                 EventBus.getDefault().post("")
                 callback?.onResponse(true, resp.code, resp.msg, info)
-                l_2.d("", "$decryptedJson")
+                Logger.d("", "$decryptedJson")
             } else {
-                l_2.f("", "${resp.msg}")
+                Logger.f("", "${resp.msg}")
                 callback?.onResponse(false, resp.code, resp.msg, null)
             }
         } else {
             val nextRetries = retries - 1
             if (nextRetries > 0) {
-                l_2.f("", "${resp.msg}$nextRetries")
+                Logger.f("", "${resp.msg}$nextRetries")
                 appService.getAppInfo(nextRetries, flag, callback)
             } else {
                 done.element = true
-                l_2.f("", "${resp.msg}")
+                Logger.f("", "${resp.msg}")
                 callback?.onResponse(false, resp.code, resp.msg, null)
             }
         }
@@ -77,7 +77,7 @@ internal class EncryptedAppInfoCallback(
     override fun onError(t: Throwable) {
         val nextRetries = retries - 1
         if (nextRetries > 0) {
-            l_2.f(
+            Logger.f(
                 "",
                 "${t.message ?: t.javaClass.name}$nextRetries",
             )

@@ -1,6 +1,6 @@
 package galbedex.lib.net.impl
 
-import com.github.commons.util.l_2
+import com.github.commons.util.Logger
 import galbedex.lib.entity.OrderData
 import galbedex.lib.entity.OrderResp
 import galbedex.lib.net.callback.NetResponseCallback
@@ -21,7 +21,7 @@ internal class OrderDataCallback(
         if (resp.isSuccessful && resp.data != null) {
             callback.onResponse(true, resp.code, resp.msg, resp.data!!)
         } else {
-            l_2.f(
+            Logger.f(
                 "",
                 "${resp.msg}",
             )

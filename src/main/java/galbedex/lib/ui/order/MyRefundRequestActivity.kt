@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.github.commons.util.ScreenUtils
+import com.github.commons.util.UiUtils
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -49,7 +49,7 @@ class MyRefundRequestActivity : BaseBindingActivity<MyRefundRequestViewModel, My
         }
         val layoutParams = binding.layoutTitle.layoutParams as ConstraintLayout.LayoutParams
         // Moves the title below the transparent status bar, overlapping it by 6dp.
-        layoutParams.topMargin = ScreenUtils.getStatusBarHeight() - ScreenUtils.dpToPx(6f)
+        layoutParams.topMargin = UiUtils.getStatusBarHeight() - UiUtils.dpToPx(6f)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = RefundRequestAdapter()
         viewModel.refundRequests.observe(this) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.github.commons.util.ScreenUtils
+import com.github.commons.util.UiUtils
 
 import galbedex.lib.R
 import galbedex.lib.databinding.BasemoduleRefundActivityBinding
@@ -33,6 +33,6 @@ class RefundActivity : BaseSimpleBindingActivity<BasemoduleRefundActivityBinding
         binding.tvTitle.text = intent.getStringExtra("title_text") ?: "退款申请"
         val layoutParams = binding.layoutTitle.layoutParams as ConstraintLayout.LayoutParams
         // Same status-bar offset as the refund list screen.
-        layoutParams.topMargin = ScreenUtils.getStatusBarHeight() - ScreenUtils.dpToPx(6f)
+        layoutParams.topMargin = UiUtils.getStatusBarHeight() - UiUtils.dpToPx(6f)
     }
 }

@@ -20,7 +20,7 @@ import com.github.commons.base.entity.AbstractTimer
 import com.github.commons.util.DateUtils
 import com.github.commons.util.FileUtils
 import com.github.commons.util.Logger
-import com.github.commons.util.ScreenUtils
+import com.github.commons.util.UiUtils
 import com.github.commons.util.ToastUtils
 import com.github.widget.dialog.BaseDialog
 
@@ -87,7 +87,7 @@ class AppUpdateDialog(
     class ProgressTicker(private val dialog: AppUpdateDialog) : AbstractTimer(true) {
         var progress: Int = 0
 
-        override fun tick() {
+        override fun onTick() {
             if (progress < 99) {
                 progress++
                 dialog.binding.progressBar.progress = progress
@@ -294,7 +294,7 @@ class AppUpdateDialog(
     init {
         // 0.85屏幕宽度
         setSize(
-            (ScreenUtils.getScreenWidth() * 0.85).toInt(),
+            (UiUtils.getScreenWidth() * 0.85).toInt(),
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         setCancelable(false)

@@ -8,9 +8,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.github.commons.util.i0_2
-import com.github.commons.util.l_2
-import com.github.widget.dialog.b_2
+import com.github.commons.util.Logger
+import com.github.commons.util.UiUtils
+import com.github.widget.dialog.BaseDialog
 import galbedex.lib.databinding.BasemoduleManualDownPgyerAppDialogBinding
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -19,17 +19,17 @@ class ManualDownPgyerAppDialog(
     val binding: BasemoduleManualDownPgyerAppDialogBinding = BasemoduleManualDownPgyerAppDialogBinding.inflate(
         activity.layoutInflater,
     )
-) : b_2<ManualDownPgyerAppDialog>(activity, binding.root, 0) {
+) : BaseDialog<ManualDownPgyerAppDialog>(activity, binding.root, 0) {
 
     private var callback: ManualDownPgyerAppCallback? = null
 
     init {
-        L(i0_2.h(), i0_2.g())
-        E(false)
+        setSize(UiUtils.getScreenWidth(), UiUtils.getScreenHeight())
+        setCancelable(false)
         initWebView()
         // Clearing the callback stops a later download from also reporting after a cancel.
         binding.a.setOnClickListener(View.OnClickListener {
-            f()
+            dismiss()
             callback?.onCancel()
             callback = null
         })
@@ -38,7 +38,7 @@ class ManualDownPgyerAppDialog(
     class ManualDownPgyerWebViewClient : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            l_2.d("ManualDownPgyerAppDialog", "onPageFinished url = $url")
+            Logger.d("ManualDownPgyerAppDialog", "onPageFinished url = $url")
         }
 
         /**
@@ -90,7 +90,7 @@ class ManualDownPgyerAppDialog(
         binding.c.webViewClient = ManualDownPgyerWebViewClient()
         // A download started by the page hands its URL to the callback
         binding.c.setDownloadListener { url, _, _, _, _ ->
-            f()
+            dismiss()
             callback?.onDownloadUrl(url)
             // Cleared so a second download or a later cancel is not reported again.
             callback = null
@@ -105,6 +105,6 @@ class ManualDownPgyerAppDialog(
         // reaches it.
         this.callback = callback
         binding.c.loadUrl(url)
-        N()
+        show()
     }
 }

@@ -1,9 +1,9 @@
 package galbedex.lib.ui.update
 
 import android.app.Activity
-import com.github.commons.util.f_2
-import com.github.commons.util.i0_2
-import com.github.widget.dialog.b_2
+import com.github.commons.util.DateUtils
+import com.github.commons.util.UiUtils
+import com.github.widget.dialog.BaseDialog
 import galbedex.lib.databinding.BasemoduleMarketAppUpdateDialogBinding
 import galbedex.lib.entity.VersionOnMarket
 import galbedex.lib.utils.MarketUtil
@@ -16,7 +16,7 @@ class MarketAppUpdateDialog(
     binding: BasemoduleMarketAppUpdateDialogBinding = BasemoduleMarketAppUpdateDialogBinding.inflate(
         activity.layoutInflater,
     ),
-) : b_2<MarketAppUpdateDialog>(activity, binding.root, 0) {
+) : BaseDialog<MarketAppUpdateDialog>(activity, binding.root, 0) {
 
     /**
      * Set once the user opens the market, so closing afterwards does not store the 10-day snooze.
@@ -24,11 +24,11 @@ class MarketAppUpdateDialog(
     private var hasDoUpdate = false
 
     init {
-        L((i0_2.h() * 0.85).toInt(), -2)
-        E(false)
+        setSize((UiUtils.getScreenWidth() * 0.85).toInt(), -2)
+        setCancelable(false)
         binding.e.text = content
         binding.b.setOnClickListener {
-            f()
+            dismiss()
             // A forced update gives no way to keep using the app, so closing exits it.
             if (verOnMarket.forceUpdate == true) {
                 callback.callExitApp()
@@ -37,7 +37,7 @@ class MarketAppUpdateDialog(
                     //这个地方是本地弹窗提示10天的洁净
                     UpdatePromptStore.setPromptTime(
                         verOnMarket.version!!,
-                        f_2.u(System.currentTimeMillis()) + 10 * 24 * 60 * 60 * 1000
+                        DateUtils.getStartOfDay(System.currentTimeMillis()) + 10 * 24 * 60 * 60 * 1000
                     )
                 }
                 callback.callNavigate()

@@ -45,7 +45,7 @@ class CompanyFragment : BaseBindingFragment<CompanyViewModel, CompanyFragmentBin
         binding.viewModel = viewModel
         viewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) {
-                loadDialog.setMessage("加载中...")
+                loadDialog.setMessageText("加载中...")
                 loadDialog.show()
             } else {
                 loadDialog.dismiss()

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import cn.meltavik.creditquery.MyApplication
 import cn.meltavik.creditquery.data.DataSourceProvider
 import cn.meltavik.creditquery.data.entity.CompanyQueryResult
-import com.github.commons.util.h0_2
-import com.github.commons.util.l_2
+import com.github.commons.util.Logger
+import com.github.commons.util.ToastUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import galbedex.lib.MKMP
@@ -88,7 +88,7 @@ class CompanyViewModel : BaseViewModel() {
                                         // initializer.
                                         jsonDetail = MyApplication.gson.toJson(data)
                                     }
-                                    l_2.d("CompanyViewModel", "企业信息： \n${data.jsonDetail}")
+                                    Logger.d("CompanyViewModel", "企业信息： \n${data.jsonDetail}")
                                     result.value = Event(data)
 
                                     MainScope().launch {
@@ -106,7 +106,7 @@ class CompanyViewModel : BaseViewModel() {
                                         }
                                     }
                                 } else {
-                                    h0_2.L("未查询到企业信息")
+                                    ToastUtils.show("未查询到企业信息")
                                 }
                             } else {
                                 //未查询到数据
@@ -115,8 +115,8 @@ class CompanyViewModel : BaseViewModel() {
                                 if (msg == "查询失败") {
                                     msg2 = "未查询到企业信息"
                                 }
-                                l_2.f("CompanyViewModel", "查询失败： \n${msg2}")
-                                h0_2.L(msg2)
+                                Logger.f("CompanyViewModel", "查询失败： \n${msg2}")
+                                ToastUtils.show(msg2)
                             }
                         }
                     }

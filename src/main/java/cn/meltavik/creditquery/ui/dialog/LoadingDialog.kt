@@ -2,15 +2,15 @@ package cn.meltavik.creditquery.ui.dialog
 
 import android.app.Activity
 
-import b.a_2
+import app.dialog.LoadingDialog as LoadingDialogView
 
 import org.nordaren.easyads.LoadingMask
 
 /**
- * Adapts an a_2 built on the activity to LoadingMask by forwarding show and dismiss.
+ * Adapts an app.dialog.LoadingDialog built on the activity to LoadingMask by forwarding show and dismiss.
  */
 class LoadingDialog(activity: Activity) : LoadingMask {
-    private val loadDialog = a_2(activity)
+    private val loadDialog = LoadingDialogView(activity)
     override fun dismiss() {
         loadDialog.dismiss()
     }

@@ -9,8 +9,8 @@ import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 
 class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivityBinding>() {
-    override val layoutId: Int
-        get() = R.layout.feedback_activity
+    override fun getLayoutId(): Int
+        = R.layout.feedback_activity
     /**
      * Created on first use, which is the first time submitting gets a value.
      */
@@ -18,8 +18,8 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         LoadingDialog(this)
     }
 
-    override val viewModelClass: Class<FeedbackViewModel>
-        get() = FeedbackViewModel::class.java
+    override fun getViewModelClass(): Class<FeedbackViewModel>
+        = FeedbackViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

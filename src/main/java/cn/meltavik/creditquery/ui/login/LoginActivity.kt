@@ -22,8 +22,8 @@ import galbedex.lib.ui.BaseSimpleBindingActivity
 import galbedex.lib.utils.AppUtils
 
 class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
-    override val layoutId: Int
-        get() = R.layout.login_activity
+    override fun getLayoutId(): Int
+        = R.layout.login_activity
     private var qqLogin: QQLogin? = null
 
     /**

@@ -9,7 +9,7 @@ import cn.meltavik.creditquery.databinding.LoginPasswordActivityBinding
 
 import com.github.user.login.LoginByPasswordViewModel
 
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 
 import navigation.Navigator
 
@@ -91,7 +91,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginByPasswordViewModel, Logi
     private fun updateLoadingState(isLoading: Boolean?) {
         // A null value counts as not loading, so the dialog is dismissed.
         if (isLoading == true) {
-            loadingDialog.setMessage("登录中...")
+            loadingDialog.setMessageText("登录中...")
             loadingDialog.show()
         } else {
             loadingDialog.dismiss()

@@ -7,19 +7,19 @@ import app.dialog.LoadingDialog
 import cn.meltavik.creditquery.R
 import cn.meltavik.creditquery.databinding.PhoneLoginActivityBinding
 import cn.meltavik.creditquery.util.IntentNavigator
-import com.github.commons.base.ActivityStack
+import com.github.commons.base.ActivityTracker
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 
 class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginActivityBinding>() {
-    override val layoutId: Int
-        get() = R.layout.phone_login_activity
+    override fun getLayoutId(): Int
+        = R.layout.phone_login_activity
     private val loadingDialog by lazy {
         LoadingDialog(this)
     }
 
-    override val viewModelClass: Class<PhoneLoginViewModel>
-        get() = PhoneLoginViewModel::class.java
+    override fun getViewModelClass(): Class<PhoneLoginViewModel>
+        = PhoneLoginViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginAc
             IntentNavigator.navigateToMain(this)
             // Closes the LoginActivity that opened this screen as well, so neither login screen is
             // left behind main.
-            ActivityStack.getInstance().finishActivity(LoginActivity::class.java.getName())
+            ActivityTracker.getInstance().finishActivity(LoginActivity::class.java.getName())
             finish()
         })
         // This local dialog is the one the loading observer shows and dismisses.

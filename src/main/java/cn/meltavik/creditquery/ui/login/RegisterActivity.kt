@@ -11,7 +11,7 @@ import cn.meltavik.creditquery.ui.main.MainActivity
 import com.github.commons.util.ToastUtils
 import com.github.user.login.RegisterByPasswordViewModel
 
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 
 import navigation.Navigator
 
@@ -59,7 +59,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
             Navigator.onLoggedIn(this)
             // Closes every tracked activity except MainActivity, which removes the login and
             // register screens from the back stack.
-            com.github.commons.base.ActivityManager.getInstance().finishAllExcept(MainActivity::class.java.name)
+            com.github.commons.base.ActivityTracker.getInstance().finishAllExcept(MainActivity::class.java.name)
         })
 
         viewModel.loginFailEvent.observe(this, EventObserver<String> {
@@ -90,7 +90,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
      */
     private fun updateLoginState(isLoading: Boolean?) {
         if (isLoading == true) {
-            loadingDialog.setMessage("登录中...")
+            loadingDialog.setMessageText("登录中...")
             loadingDialog.show()
         } else {
             loadingDialog.dismiss()
@@ -99,7 +99,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
 
     private fun updateRegisterState(isRegister: Boolean?) {
         if (isRegister == true) {
-            loadingDialog.setMessage("注册中...")
+            loadingDialog.setMessageText("注册中...")
             loadingDialog.show()
         } else {
             loadingDialog.dismiss()

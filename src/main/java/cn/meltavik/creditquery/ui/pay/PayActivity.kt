@@ -19,7 +19,7 @@ import cn.meltavik.creditquery.ui.main.MainActivity
 import cn.meltavik.creditquery.util.IntentNavigator
 
 import com.github.dormedor.pay.AbstractPayActivity
-import com.github.commons.base.ActivityStackManager
+import com.github.commons.base.ActivityTracker
 
 import galbedex.lib.entity.AppGoods
 import galbedex.lib.utils.AppUtils
@@ -139,7 +139,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
             .setPositiveButton("") { di, i ->
                 IntentNavigator.navigateToLogin(this)
                 finish()
-                ActivityStackManager.getInstance().finishAllExcept(MainActivity::class.java.name)
+                ActivityTracker.getInstance().finishAllExcept(MainActivity::class.java.name)
             }.setNegativeButton("") { di, i ->
                 onBackPressed()
             }.setCancelable(false).show()

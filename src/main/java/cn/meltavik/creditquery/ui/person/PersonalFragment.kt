@@ -27,7 +27,7 @@ class PersonalFragment : BaseBindingFragment<PersonalViewModel, PersonalFragment
             requireActivity(),
             binding.adContainer,
             SkipAdOption().apply {
-                setSkipSeconds((UiUtils.getDisplayScreenWidth() - UiUtils.dp2px(8F)))
+                setSkipSeconds((UiUtils.getDisplayScreenWidth() - UiUtils.dpToPx(8F)))
                 setSkipEnabled(false)
                 setEnabled(false)
                 setTimeoutMillis(5000L)

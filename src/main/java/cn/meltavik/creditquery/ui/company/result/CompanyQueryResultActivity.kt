@@ -132,10 +132,10 @@ class CompanyQueryResultActivity : BaseBindingActivity<CompanyQueryResultViewMod
         override fun getItemCount() = exceptions.size
     }
 
-    override val viewModelClass: Class<CompanyQueryResultViewModel>
-        get() = CompanyQueryResultViewModel::class.java
-    override val layoutId: Int
-        get() = R.layout.company_query_result_activity
+    override fun getViewModelClass(): Class<CompanyQueryResultViewModel>
+        = CompanyQueryResultViewModel::class.java
+    override fun getLayoutId(): Int
+        = R.layout.company_query_result_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,14 +160,14 @@ class CompanyQueryResultActivity : BaseBindingActivity<CompanyQueryResultViewMod
         binding.tvStatus.text = if (info.base.companyStatus.contains("")) {
             binding.tvStatus.apply {
                 setNormalFillColor(Color.parseColor(""))
-                c()
+                updateBackground()
                 setTextColor(Color.parseColor(""))
             }
             ""
         } else {
             binding.tvStatus.apply {
                 setNormalFillColor(Color.parseColor(""))
-                c()
+                updateBackground()
                 setTextColor(Color.parseColor(""))
             }
             ""

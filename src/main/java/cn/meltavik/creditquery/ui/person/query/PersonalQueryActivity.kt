@@ -22,9 +22,9 @@ import cn.meltavik.creditquery.util.AppConfigManager
 import cn.meltavik.creditquery.util.IntentNavigator
 
 import com.github.dormedor.pay.AbstractPayActivity
-import com.github.commons.base.a_2
+import com.github.commons.base.ActivityTracker
 
-import span.LinkSpan
+import span.ClickSpan
 
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.helper.AdHelper
@@ -73,7 +73,7 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
             .setPositiveButton("退出登录") { _, _ ->
                 IntentNavigator.navigateToLogin(this@PersonalQueryActivity)
                 finish()
-                a_2.j().d(MainActivity::class.java.name)
+                ActivityTracker.getInstance().finishAllExcept(MainActivity::class.java.name)
             }.setNegativeButton("取消") { _, _ ->
                 onBackPressed()
             }.setCancelable(false)
@@ -89,7 +89,7 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
     }
 
     override fun p(text: String) {
-        loadDialog.messageText = text
+        loadDialog.setMessageText(text)
         loadDialog.show()
     }
 
@@ -183,7 +183,7 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
         val ssb = SpannableStringBuilder()
         ssb.append(text)
 
-        val userAgreementClick = object : LinkSpan() {
+        val userAgreementClick = object : ClickSpan() {
             override fun onClick(widget: View) {
                 IntentNavigator.openWebView(
                     this@PersonalQueryActivity,
@@ -192,7 +192,7 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
                 )
             }
         }
-        val privacyPolicyClick = object : LinkSpan() {
+        val privacyPolicyClick = object : ClickSpan() {
             override fun onClick(widget: View) {
                 IntentNavigator.openWebView(
                     this@PersonalQueryActivity,
