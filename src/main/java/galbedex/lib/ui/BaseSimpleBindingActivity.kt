@@ -39,6 +39,6 @@ abstract class BaseSimpleBindingActivity<B : ViewDataBinding> : AppCompatActivit
         }
         controller.isAppearanceLightStatusBars = useLightMode()
         binding = DataBindingUtil.setContentView(this, getLayoutId())
-        binding.lifecycleOwner = this
+        binding.setLifecycleOwner(this)
     }
 }
