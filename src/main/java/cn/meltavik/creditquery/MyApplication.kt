@@ -223,7 +223,7 @@ class MyApplication : Application() {
         override fun getWxAppId(): String? {
             // Prefers the WeiXin open-platform entry's appKey, then the config's wxAppId, and
             // gives null when neither exists.
-            val weiXinApp = AppUtils.getAppInfo()?.openPlatformApps?.find { it.platform == "WeiXin" }
+            val weiXinApp = AppUtils.appInfo?.openPlatformApps?.find { it.platform == "WeiXin" }
             return weiXinApp?.appKey ?: AppUtils.getAppConfig()?.wxAppId
         }
 

@@ -34,9 +34,9 @@ class AppForegroundTracker(private val mkmp: MKMP) : Application.ActivityLifecyc
         if (!active) {
             // Show the splash ad again after more than five minutes in the background
             if (mkmp.canShowAd() && System.currentTimeMillis() - backgroundTimestamp > 5 * 60 * 1000L) {
-                EventBus.f().q("galbedex.lib.ACTION_ON_SHOW_SPLASH_AD")
+                EventBus.getDefault().post("galbedex.lib.ACTION_ON_SHOW_SPLASH_AD")
             }
-            EventBus.f().q("galbedex.lib.ACTION_ON_APP_ENTER_FOREGROUND")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_ENTER_FOREGROUND")
         }
         backgroundTimestamp = System.currentTimeMillis()
         active = true
@@ -52,7 +52,7 @@ class AppForegroundTracker(private val mkmp: MKMP) : Application.ActivityLifecyc
         if (!AppState.getInstance().isForeground()) {
             active = false
             backgroundTimestamp = System.currentTimeMillis()
-            EventBus.f().q("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")
         }
     }
 

@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 
-import androidx.activity.a_2
 
 import com.github.commons.util.AppUtils
 
@@ -187,7 +186,7 @@ object MarketUtil {
                 throw Throwable("未找到合适应用市场")
             }
         } catch (e: Throwable) {
-            ErrorLogger.log(a_2.a(""), e.message ?: e.javaClass.name, "MarketUtil")
+            ErrorLogger.append(StringBuilder(""), e.message ?: e.javaClass.name, "MarketUtil")
             /**
              * 如果未跳转到应用市场指定位置，则跳指定 Web 源下载
              */
@@ -198,7 +197,7 @@ object MarketUtil {
                     context.startActivity(intent)
                 }
             } catch (e: Throwable) {
-                ErrorLogger.log(a_2.a(""), e.message ?: e.javaClass.name, "MarketUtil")
+                ErrorLogger.append(StringBuilder(""), e.message ?: e.javaClass.name, "MarketUtil")
             }
         }
     }

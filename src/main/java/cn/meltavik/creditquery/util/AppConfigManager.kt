@@ -50,7 +50,7 @@ object AppConfigManager {
         // On timeout the callback receives null and no request is sent.
         if (timedOut) { callback?.invoke(null); return }
 
-        MKMP.getInstance().api().getAppConfig(AppConfigCallback(callback))
+        MKMP.instance.api().getAppConfig(AppConfigCallback(callback))
     }
 
     private class AppConfigCallback(

@@ -23,29 +23,29 @@ abstract class NetResponseCallback<T>(private val responseClass: Class<T>) :
             val resp: Resp = t as Resp
             if (resp.isTokenExpired) {
                 l_2.d("NetCallback", "")
-                EventBus.f().q("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
+                EventBus.getDefault().post("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
                 onError(Throwable(""))
                 AppUtils.clearLoginRespData()
             } else if (resp.isTokenInvalid) {
-                MKMP.getInstance().api()
+                MKMP.instance.api()
                     .checkTokenExpires(false, object : ResultCallback {
                         override fun onResult(r: Boolean) {
                             if (r) {
-                                deliverData(t)
+                                onParsedResponse(t)
                             } else {
-                                EventBus.f()
-                                    .q("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
+                                EventBus.getDefault()
+                                    .post("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
                                 this@NetResponseCallback.onError(Throwable(""))
                                 AppUtils.clearLoginRespData()
                             }
                         }
                     })
             } else {
-                deliverData(t)
+                onParsedResponse(t)
             }
         } else {
             try {
-                deliverData(t)
+                onParsedResponse(t)
             } catch (e: Exception) {
                 onError(e)
             }
@@ -56,7 +56,7 @@ abstract class NetResponseCallback<T>(private val responseClass: Class<T>) :
      * 分发处理后的数据
      * @param resp 返回的数据体
      */
-    abstract fun deliverData(resp: T)
+    abstract fun onParsedResponse(resp: T)
 
     final override fun onResponse(
         call: retrofit2.Response<okhttp3.ResponseBody>,
@@ -64,7 +64,7 @@ abstract class NetResponseCallback<T>(private val responseClass: Class<T>) :
         error: T?
     ) {
         this.call = call
-        if (call.g()) {
+        if (call.isSuccessful) {
             if (t == null) {
                 onError(Throwable(""))
             } else {
@@ -74,7 +74,7 @@ abstract class NetResponseCallback<T>(private val responseClass: Class<T>) :
             if (error != null) {
                 handleResult(error)
             } else {
-                onError(Exception("${call.b()}"))
+                onError(Exception("${call.code()}"))
             }
         }
         afterResponse(call)

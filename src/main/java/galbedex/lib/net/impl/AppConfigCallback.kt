@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 
 internal class AppConfigCallback(
-    private val callback: RespDataCallback<AppConfig>?,
+    private val callback: RespDataCallback<in AppConfig>?,
     responseClass: Class<AppConfigResp>,
 ) : NetResponseCallback<AppConfigResp>(responseClass) {
 

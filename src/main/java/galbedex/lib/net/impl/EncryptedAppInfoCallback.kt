@@ -54,7 +54,7 @@ internal class EncryptedAppInfoCallback(
                 // 服务器返回是否加密请求，未返回时默认加密
                 appService.config.requestEncryption = info.requestEncryption ?: true
                 AppUtils.saveAppInfo(info)
-                EventBus.getDefault().post("")
+                EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
                 callback?.onResponse(true, resp.code, resp.msg, info)
                 l_2.d("", "$decryptedJson")
             } else {

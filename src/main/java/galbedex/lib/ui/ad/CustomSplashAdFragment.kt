@@ -82,7 +82,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
     }
 
     private fun loadCustomSplashAd() {
-        val ad = AppUtils.getAppInfo()?.customSplashAd
+        val ad = AppUtils.appInfo?.customSplashAd
         // Video ads are not handled here, so the splash ends at once.
         if (ad == null || ad.isVideo == true) {
             finishCallback?.invoke()

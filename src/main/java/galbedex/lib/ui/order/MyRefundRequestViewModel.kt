@@ -21,7 +21,7 @@ class MyRefundRequestViewModel : BaseViewModel() {
 
     fun loadRefundRequests() {
         loading.value = true
-        MKMP.getInstance().api().queryRefundRequest(object :
+        MKMP.instance.api().queryRefundRequest(object :
             RespDataCallback<List<RefundRequest>> {
             override fun onResponse(
                 success: Boolean,

@@ -22,7 +22,7 @@ class RecommendAppViewModel : BaseViewModel() {
     var clickable: Boolean = true
 
     fun loadRecommendApps() {
-        val appInfo = AppUtils.getAppInfo()
+        val appInfo = AppUtils.appInfo
         if (appInfo == null || appInfo.recommendAppConfig == null) {
             emptyEvent.value = Event(Unit)
             return

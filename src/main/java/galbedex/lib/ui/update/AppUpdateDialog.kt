@@ -176,7 +176,7 @@ class AppUpdateDialog(
             handler.removeCallbacks(cReloadRunnable)
             handler.removeCallbacks(cCheckRunnable)
             if (html.isNullOrBlank() || timedOut) {
-                ErrorLogger.log(
+                ErrorLogger.append(
                     StringBuilder("js接口onPageContent，"),
                     if (timedOut) "下载任务已超时，不再处理" else "提取的网页内容为空",
                     TAG
@@ -362,7 +362,7 @@ class AppUpdateDialog(
     }
 
     private fun onDownloadClick(activity: AppCompatActivity, timer: ProgressTicker, it: View) {
-        if (MKMP.getInstance().isDebugMode) {
+        if (MKMP.instance.isDebugMode) {
             AlertDialog.Builder(activity).setItems(
                 arrayOf<CharSequence>(
                     "手动下载",

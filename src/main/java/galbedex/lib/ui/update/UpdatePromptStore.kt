@@ -15,18 +15,18 @@ object UpdatePromptStore {
     fun getPromptTime(version: Int): Long {
         // Keys carry the version number, so each version keeps its own snooze time and ignore
         // flag.
-        return MKMP.getInstance().getMMKV().decodeLong("app_update_prompt_time_$version")
+        return MKMP.instance.getMMKV().decodeLong("app_update_prompt_time_$version")
     }
 
     fun isIgnoredVersion(version: Int): Boolean {
-        return MKMP.getInstance().getMMKV().decodeBool("app_update_ignore_version_$version")
+        return MKMP.instance.getMMKV().decodeBool("app_update_ignore_version_$version")
     }
 
     fun ignoreVersion(version: Int) {
-        MKMP.getInstance().getMMKV().encode("app_update_ignore_version_$version", true)
+        MKMP.instance.getMMKV().encode("app_update_ignore_version_$version", true)
     }
 
     fun setPromptTime(version: Int, time: Long) {
-        MKMP.getInstance().getMMKV().encode("app_update_prompt_time_$version", time)
+        MKMP.instance.getMMKV().encode("app_update_prompt_time_$version", time)
     }
 }

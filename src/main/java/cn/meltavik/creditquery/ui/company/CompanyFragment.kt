@@ -69,10 +69,10 @@ class CompanyFragment : BaseBindingFragment<CompanyViewModel, CompanyFragmentBin
             return
         }
         val canOpenAd = AdHelper.hasReward() && MKMP.instance.canShowAd()
-        if (AppUtils.isVip) {
+        if (AppUtils.isVip()) {
             viewModel.query()
         } else {
-            val showTrial = AppUtils.appConfig?.showTrial == true
+            val showTrial = AppUtils.getAppConfig()?.showTrial == true
             if (showTrial && canOpenAd) {
                 if (AppConfigManager.hasPaidAccess() && AppUtils.hasAvailablePayMethod(
                         requireContext()

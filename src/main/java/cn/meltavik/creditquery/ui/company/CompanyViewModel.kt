@@ -61,7 +61,7 @@ class CompanyViewModel : BaseViewModel() {
 
 
             // Reached when nothing is cached or the chosen row is stale.
-            MKMP.getInstance().api()
+            MKMP.instance.api()
                 .queryCompanyFullInfo(
                     companyName.value!!,
                     object : RespDataCallback<CompanyFullInfo> {

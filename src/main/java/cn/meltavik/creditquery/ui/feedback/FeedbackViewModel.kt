@@ -28,7 +28,7 @@ class FeedbackViewModel : BaseViewModel() {
             return
         }
         // The !! holds because length was just checked to be above 0.
-        MKMP.getInstance().api().submitFeedback(feedbackContent.value!!, object : RespDataCallback<FeedbackResp.Data?> {
+        MKMP.instance.api().submitFeedback(feedbackContent.value!!, object : RespDataCallback<FeedbackResp.Data?> {
             public override fun onResponse(isSuccess: Boolean, code: Int, msg: String, data: FeedbackResp.Data?) {
                 // Cleared on every response, success or not, so the dialog is always dismissed.
                 submitting.value = false

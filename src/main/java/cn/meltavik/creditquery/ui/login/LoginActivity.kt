@@ -136,7 +136,7 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
      */
     class QqLoginCallback(private val loadingDialog: LoadingDialog, private val activity: LoginActivity) : LoginCallback.TencentLoginCallback {
         public override fun onSuccess(qqInfo: TencentLoginReq) {
-            MKMP.getInstance().api().loginByQQ(qqInfo, QqLoginResponseCallback(loadingDialog, activity))
+            MKMP.instance.api().loginByQQ(qqInfo, QqLoginResponseCallback(loadingDialog, activity))
         }
 
         public override fun onCancel() {
@@ -153,7 +153,7 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
             public override fun onResponse(success: Boolean, code: Int, msg: String, data: LoginRespData?) {
                 if (success) {
                     // The auto_login flag is stored only after the server accepts the QQ login.
-                    MKMP.getInstance().getMMKV().encode("auto_login", true)
+                    MKMP.instance.getMMKV().encode("auto_login", true)
                     loadingDialog.dismiss()
                     IntentNavigator.navigateToMain(activity)
                     // Finished after navigating, so back from main does not return here.

@@ -53,7 +53,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginByPasswordViewModel, Logi
 
         // Prefills the fields with the stored username and password before any observer is
         // attached.
-        viewModel.username.value = AppUtils.username
+        viewModel.phone.value = AppUtils.username
         viewModel.password.value = AppUtils.password
 
         viewModel.loginSuccessEvent.observe(this, EventObserver<Unit> {

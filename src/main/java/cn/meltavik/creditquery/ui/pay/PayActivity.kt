@@ -67,7 +67,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.ivBack.setOnClickListener { onBackPressed() }
-        if (AppUtils.isVip) {
+        if (AppUtils.isVip()) {
             binding.tvVipDays.text = "${AppUtils.getVipLeftDays()}天"
         } else {
             binding.tvVipDays.text = ""

@@ -254,7 +254,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                     MKMP.instance.initEasyAds()
                 }
                 // 首次启动策略:无登录信息时,跳过开屏广告
-                if (AppUtils.appConfig?.adCtrl?.disableSplashFirstTime == true) {
+                if (AppUtils.getAppConfig()?.adCtrl?.disableSplashFirstTime == true) {
                     // Counts as logged in only with a non-empty token. A null anywhere in the
                     // chain means no login.
                     val hasLogin = AppUtils.loginRespData?.tokenInfo?.token?.isNotEmpty() == true

@@ -26,7 +26,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.tvAppName.text = AppUtils.getAppName()
+        binding.tvAppName.text = AppUtils.appName
         binding.ivLogo.visibility = View.GONE
 
         // commitNow attaches the fragment synchronously, so finishCallback can be set on it right

@@ -20,7 +20,7 @@ class CompanyHistoryViewModel : BaseViewModel() {
         // The main-thread scope lets results be set directly with value instead of postValue.
         MainScope().launch {
             // Throws if no user id is stored.
-            val userId = AppUtils.getUserId()!!
+            val userId = AppUtils.userId!!
 
             // Without a keyword, load the user's whole query history
             results.value = if (keyword.value.isNullOrEmpty()) {

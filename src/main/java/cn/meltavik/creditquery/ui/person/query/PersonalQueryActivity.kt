@@ -187,7 +187,7 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
             override fun onClick(widget: View) {
                 IntentNavigator.openWebView(
                     this@PersonalQueryActivity,
-                    AppUtils.getAgreementUrl(),
+                    AppUtils.agreementUrl,
                     "用户协议"
                 )
             }
@@ -196,7 +196,7 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
             override fun onClick(widget: View) {
                 IntentNavigator.openWebView(
                     this@PersonalQueryActivity,
-                    AppUtils.getPolicyUrl(),
+                    AppUtils.policyUrl,
                     "隐私政策"
                 )
             }

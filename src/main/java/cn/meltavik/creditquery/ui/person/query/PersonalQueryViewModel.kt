@@ -38,7 +38,7 @@ class PersonalQueryViewModel : AbstractPayViewModel() {
     private val dataSource = DataSourceProvider.getPersonDataSource(context)
 
     private fun requestPersonalCredit(idCard: String, name: String, phone: String) {
-        MKMP.getInstance().api().queryPersonalCredit(
+        MKMP.instance.api().queryPersonalCredit(
             idCard, phone, name,
             object : RespDataCallback<PersonalCreditCaseVO> {
                 override fun onResponse(
@@ -55,13 +55,13 @@ class PersonalQueryViewModel : AbstractPayViewModel() {
                     itemTemp.name = name
                     // Stamped when the response arrives, in epoch milliseconds.
                     itemTemp.time = System.currentTimeMillis()
-                    itemTemp.userId = (AppUtils.getUserId()!!)
+                    itemTemp.userId = (AppUtils.userId!!)
                     // Records are saved even when the query finds no cases. jsonDetail is only set
                     // when caseList is non-empty, and the session is only reported in that case.
                     if (data != null && !data.caseList.isNullOrEmpty()) {
                         val session = data.session
                         if (session != null) {
-                            MKMP.getInstance().api().reportSession(session)
+                            MKMP.instance.api().reportSession(session)
                         }
                         itemTemp.jsonDetail = (MyApplication.gson.toJson(data.caseList))
                     }
@@ -86,7 +86,7 @@ class PersonalQueryViewModel : AbstractPayViewModel() {
     }
 
     private fun checkAvailableTimes(callback: (Boolean) -> Unit) {
-        MKMP.getInstance().api()
+        MKMP.instance.api()
             .getPersonalCreditAvailableTimes(AvailableTimesCallback(callback))
     }
 

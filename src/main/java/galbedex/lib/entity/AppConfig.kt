@@ -1,0 +1,44 @@
+package galbedex.lib.entity
+
+import org.nordaren.easyads.bean.GroMoreADN
+import org.nordaren.easyads.bean.GroMoreCode
+import org.nordaren.easyads.bean.NormalAdApp
+
+/**
+ * App配置，服务器按地区下发
+ */
+class AppConfig {
+    var mobTechApp: MobTechApp? = null
+    var wxAppId: String? = null
+
+    /**
+     * 是否收费
+     */
+    var charge: Boolean? = null
+    var showTrial: Boolean? = null
+    var adCtrl: AdCtrl? = null
+
+    class AdCtrl {
+        /**
+         * 广告开关
+         */
+        var enabled: Boolean? = null
+        var disableSplashFirstTime: Boolean? = null
+
+        /**
+         * 广告数据，交给EasyAds
+         */
+        var requestType: String? = null
+        var groMoreAppId: String? = null
+        var groMoreAdnList: List<GroMoreADN>? = null
+        var groMoreCodeList: List<GroMoreCode>? = null
+        var normalAdAppList: List<NormalAdApp>? = null
+        var showCtrlList: List<ShowCtrlItem>? = null
+    }
+
+    class ShowCtrlItem {
+        var adType: String? = null
+        var interval: Int? = null
+        var dailyMax: Int? = null
+    }
+}

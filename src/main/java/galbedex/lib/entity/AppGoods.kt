@@ -1,0 +1,14 @@
+package galbedex.lib.entity
+
+class AppGoods {
+    var id: Int? = null
+
+    /**
+     * 0：会员，1：单次查询
+     */
+    var type: Int? = null
+    var name: String? = null
+    var nowPrice: String? = null
+    var originPrice: String? = null
+    var isChecked: Boolean = false
+}

@@ -1,0 +1,7 @@
+package galbedex.lib.entity
+
+class ActualGoods
+
+class RefundRequestResult
+
+class UserConsumables

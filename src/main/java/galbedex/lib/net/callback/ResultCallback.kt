@@ -1,0 +1,5 @@
+package galbedex.lib.net.callback
+
+interface ResultCallback {
+    fun onResult(r: Boolean)
+}
