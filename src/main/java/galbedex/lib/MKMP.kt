@@ -1,7 +1,6 @@
 package galbedex.lib
 
 import android.app.Application
-import com.github.commons.util.Logger
 import com.tencent.mmkv.MMKV
 import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.net.MKMPApi
@@ -9,10 +8,6 @@ import galbedex.lib.net.impl.AppRequestService
 import galbedex.lib.net.impl.ConfigStore
 import galbedex.lib.ui.AppForegroundTracker
 import galbedex.lib.utils.AppUtils
-import org.nordaren.easyads.AdConfig
-import org.nordaren.easyads.EasyAds
-import org.nordaren.easyads.bean.EasyAdsData
-import org.nordaren.easyads.bean.GeoInfo
 
 /**
  * 基础库入口
@@ -71,32 +66,7 @@ class MKMP private constructor() {
      * 可以展示广告：已同意隐私政策、App及服务器配置允许、不是会员
      */
     fun canShowAd(): Boolean {
-        return policyAgreed && provider.adConfig().canShowAd() != false &&
-            AppUtils.getAppConfig()?.adCtrl?.enabled == true && !AppUtils.isVip()
-    }
-
-    /**
-     * 用服务器配置的广告数据初始化EasyAds
-     */
-    fun initEasyAds() {
-        val adCtrl = AppUtils.getAppConfig()?.adCtrl ?: return
-        val builder = EasyAdsData.Builder()
-        adCtrl.requestType?.let { builder.setRequestType(it) }
-        adCtrl.groMoreAppId?.let { builder.setGroMoreApp(it, debugMode) }
-        adCtrl.groMoreAdnList?.forEach { builder.addGroMoreADN(it) }
-        adCtrl.groMoreCodeList?.forEach { builder.addGroMoreCode(it) }
-        adCtrl.normalAdAppList?.forEach { builder.addNormalAdApp(it) }
-        adCtrl.showCtrlList?.forEach {
-            val type = it.adType ?: return@forEach
-            builder.addShowCtrl(type, it.interval ?: 60, it.dailyMax ?: -1)
-        }
-        val data = try {
-            builder.build()
-        } catch (e: RuntimeException) {
-            Logger.e(TAG, "广告数据错误：${e.message}")
-            return
-        }
-        EasyAds.initialize(app, getMMKV(), HostAdConfig(), data)
+        return policyAgreed && AppUtils.getAppConfig()?.adCtrl?.enabled == true && !AppUtils.isVip()
     }
 
     fun getMMKV(): MMKV {
@@ -105,61 +75,6 @@ class MKMP private constructor() {
 
     fun api(): MKMPApi {
         return api
-    }
-
-    /**
-     * 交给EasyAds的配置，来自App及基础库的状态
-     */
-    private inner class HostAdConfig : AdConfig {
-        override fun isPrivacyAgreed(): Boolean = policyAgreed
-
-        override fun isLocationAllowed(): Boolean = false
-
-        override fun isTestMode(): Boolean = debugMode
-
-        override fun canShowAd(): Boolean = this@MKMP.canShowAd()
-
-        override fun channel(): String = provider.channel()
-
-        override fun isPersonalAdAllowed(): Boolean = !privacyLimited
-
-        override fun isOaidAllowed(): Boolean = false
-
-        override fun getChannel(): String? = provider.channel()
-
-        override fun isMacAllowed(): Boolean = false
-
-        override fun isPrivacyLimited(): Boolean = privacyLimited
-
-        override fun getAppId(): String? = appId
-
-        override fun isAdRequestEnabled(): Boolean = this@MKMP.canShowAd()
-
-        override fun isGpsAllowed(): Boolean = false
-
-        override fun getAdCodeId(appId: String, sdkVersion: String): String? = null
-
-        override fun isBackgroundAllowed(): Boolean = false
-
-        override fun getUserId(): String? = AppUtils.userId
-
-        override fun isNetworkAllowed(): Boolean = true
-
-        override fun isAdultUser(): Boolean = logEnabled
-
-        override fun isDebugMode(): Boolean = debugMode
-
-        override fun getClientId(): String? = provider.adConfig().getClientId()
-
-        override fun getMacAddress(): String? = null
-
-        override fun getOaid(): String? = null
-
-        override fun getWxAppId(): String? = provider.adConfig().getWxAppId()
-
-        override fun isWxInstalled(): Boolean? = provider.adConfig().isWxInstalled()
-
-        override fun getLocation(): GeoInfo? = provider.adConfig().getLocation()
     }
 
     companion object {

@@ -1,8 +1,6 @@
 package galbedex.lib.entity
 
-import org.nordaren.easyads.bean.GroMoreADN
-import org.nordaren.easyads.bean.GroMoreCode
-import org.nordaren.easyads.bean.NormalAdApp
+import com.google.gson.JsonArray
 
 /**
  * App配置，服务器按地区下发
@@ -26,13 +24,13 @@ class AppConfig {
         var disableSplashFirstTime: Boolean? = null
 
         /**
-         * 广告数据，交给EasyAds
+         * 广告数据，原样交给EasyAds
          */
         var requestType: String? = null
         var groMoreAppId: String? = null
-        var groMoreAdnList: List<GroMoreADN>? = null
-        var groMoreCodeList: List<GroMoreCode>? = null
-        var normalAdAppList: List<NormalAdApp>? = null
+        var groMoreAdnList: JsonArray? = null
+        var groMoreCodeList: JsonArray? = null
+        var normalAdAppList: JsonArray? = null
         var showCtrlList: List<ShowCtrlItem>? = null
     }
 

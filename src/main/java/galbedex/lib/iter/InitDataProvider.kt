@@ -1,7 +1,6 @@
 package galbedex.lib.iter
 
 import com.tencent.mmkv.MMKV
-import org.nordaren.easyads.c_2
 
 /**
  * App提供给MKMP的初始化数据
@@ -23,6 +22,4 @@ interface InitDataProvider {
      * 是否需要服务器提供IP所在城市
      */
     fun needServerProvideIpGeo(): Boolean
-
-    fun adConfig(): c_2
 }

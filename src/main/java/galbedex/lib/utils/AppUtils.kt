@@ -24,15 +24,6 @@ object AppUtils {
 
     private val gson = Gson()
 
-    @Volatile
-    private var cachedAppInfo: AppInfo? = null
-
-    @Volatile
-    private var cachedAppConfig: AppConfig? = null
-
-    @Volatile
-    private var cachedLoginRespData: LoginRespData? = null
-
     private fun <T> decode(key: String, cls: Class<T>): T? {
         val json = MKMP.instance.getMMKV().decodeString(key)
         if (json.isNullOrEmpty()) return null
@@ -43,6 +34,13 @@ object AppUtils {
         }
     }
 
+    /**
+     * MMKV保存null即删除该键
+     */
+    private fun remove(key: String) {
+        MKMP.instance.getMMKV().encode(key, null as String?)
+    }
+
     val appName: String
         get() {
             val app = MKMP.instance.app
@@ -50,40 +48,24 @@ object AppUtils {
         }
 
     val appInfo: AppInfo?
-        get() {
-            if (cachedAppInfo == null) {
-                cachedAppInfo = decode(KEY_APP_INFO, AppInfo::class.java)
-            }
-            return cachedAppInfo
-        }
+        get() = decode(KEY_APP_INFO, AppInfo::class.java)
 
     fun saveAppInfo(info: AppInfo) {
-        cachedAppInfo = info
         MKMP.instance.getMMKV().encode(KEY_APP_INFO, gson.toJson(info))
     }
 
     fun getAppConfig(): AppConfig? {
-        if (cachedAppConfig == null) {
-            cachedAppConfig = decode(KEY_APP_CONFIG, AppConfig::class.java)
-        }
-        return cachedAppConfig
+        return decode(KEY_APP_CONFIG, AppConfig::class.java)
     }
 
     fun saveAppConfig(config: AppConfig) {
-        cachedAppConfig = config
         MKMP.instance.getMMKV().encode(KEY_APP_CONFIG, gson.toJson(config))
     }
 
     val loginRespData: LoginRespData?
-        get() {
-            if (cachedLoginRespData == null) {
-                cachedLoginRespData = decode(KEY_LOGIN_RESP_DATA, LoginRespData::class.java)
-            }
-            return cachedLoginRespData
-        }
+        get() = decode(KEY_LOGIN_RESP_DATA, LoginRespData::class.java)
 
     fun saveLoginRespData(data: LoginRespData) {
-        cachedLoginRespData = data
         MKMP.instance.getMMKV().encode(KEY_LOGIN_RESP_DATA, gson.toJson(data))
     }
 
@@ -97,8 +79,7 @@ object AppUtils {
     }
 
     fun clearLoginRespData() {
-        cachedLoginRespData = null
-        MKMP.instance.getMMKV().removeValueForKey(KEY_LOGIN_RESP_DATA)
+        remove(KEY_LOGIN_RESP_DATA)
     }
 
     /**
@@ -110,8 +91,8 @@ object AppUtils {
     }
 
     fun clearAccount() {
-        MKMP.instance.getMMKV().removeValueForKey(KEY_USERNAME)
-        MKMP.instance.getMMKV().removeValueForKey(KEY_PASSWORD)
+        remove(KEY_USERNAME)
+        remove(KEY_PASSWORD)
     }
 
     val userId: String?
@@ -212,7 +193,7 @@ object AppUtils {
 
     fun saveIpCity(city: String?) {
         if (city.isNullOrEmpty()) {
-            MKMP.instance.getMMKV().removeValueForKey(KEY_IP_CITY)
+            remove(KEY_IP_CITY)
         } else {
             MKMP.instance.getMMKV().encode(KEY_IP_CITY, city)
         }
