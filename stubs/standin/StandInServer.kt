@@ -17,6 +17,14 @@ object StandInServer {
     private var store: StandInStore? = null
 
     /**
+     * Starts the server on the port its data names (the one the app's base-URL setting points at).
+     */
+    @JvmStatic
+    fun start() {
+        start(StandInData.load().server.get("port").asInt)
+    }
+
+    /**
      * Starts the server on 127.0.0.1:port with a fresh store; does nothing when already running.
      */
     @JvmStatic

@@ -1,6 +1,7 @@
 package galbedex.lib
 
 import android.app.Application
+import com.github.commons.base.ActivityTracker
 import com.tencent.mmkv.MMKV
 import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.net.MKMPApi
@@ -46,6 +47,7 @@ class MKMP private constructor() {
         this.provider = provider
         val service = AppRequestService(ConfigStore(app), appId, provider) { logEnabled }
         api = MKMPApi(service)
+        ActivityTracker.getInstance().initialize(app)
         app.registerActivityLifecycleCallbacks(AppForegroundTracker(this))
         service.getAppInfo(3, false, null)
         if (provider.needServerProvideIpGeo()) {

@@ -1,7 +1,6 @@
 package galbedex.lib
 
 import android.app.Application
-import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.tencent.mmkv.MMKV
@@ -14,12 +13,14 @@ import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +39,6 @@ class MkmpStandInServerTest {
 
     @Before
     fun setUp() {
-        StandInServer.start(Uri.parse(app.getString(R.string.mkmp_base_url)).port)
         EventBus.getDefault().register(this)
         // What MyApplication.onCreate does
         MMKV.initialize(app)
@@ -56,7 +56,23 @@ class MkmpStandInServerTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        StandInServer.stop()
+    }
+
+    companion object {
+        /**
+         * Before the application starts, as the app fetches its info on start.
+         */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            StandInServer.stop()
+        }
     }
 
     private fun idleUntil(done: () -> Boolean) {
