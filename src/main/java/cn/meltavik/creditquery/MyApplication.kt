@@ -2,7 +2,7 @@ package cn.meltavik.creditquery
 
 import android.app.Application
 import android.os.Build
-import com.github.commons.util.l_2
+import com.github.commons.util.Logger
 import com.github.commons.util.u_2
 import com.google.gson.Gson
 import com.mob.MobCustomController
@@ -223,7 +223,7 @@ class MyApplication : Application() {
         override fun getWxAppId(): String? {
             // Prefers the WeiXin open-platform entry's appKey, then the config's wxAppId, and
             // gives null when neither exists.
-            val weiXinApp = AppUtils.getAppInfo()?.openPlatformApps?.find { it.platform == "WeiXin" }
+            val weiXinApp = AppUtils.appInfo?.openPlatformApps?.find { it.platform == "WeiXin" }
             return weiXinApp?.appKey ?: AppUtils.getAppConfig()?.wxAppId
         }
 
@@ -283,7 +283,7 @@ class MyApplication : Application() {
                         return stream.readBytes().toString(Charset.defaultCharset())
                     }
             } catch (e: Throwable) {
-                l_2.p("MyApplication", "缺少相应版本的GroMore本地配置")
+                Logger.w("MyApplication", "缺少相应版本的GroMore本地配置")
             }
             return null
         }

@@ -20,7 +20,7 @@ import com.github.commons.base.entity.AbstractTimer
 import com.github.commons.util.DateUtils
 import com.github.commons.util.FileUtils
 import com.github.commons.util.Logger
-import com.github.commons.util.ScreenUtils
+import com.github.commons.util.UiUtils
 import com.github.commons.util.ToastUtils
 import com.github.widget.dialog.BaseDialog
 
@@ -87,7 +87,7 @@ class AppUpdateDialog(
     class ProgressTicker(private val dialog: AppUpdateDialog) : AbstractTimer(true) {
         var progress: Int = 0
 
-        override fun tick() {
+        override fun onTick() {
             if (progress < 99) {
                 progress++
                 dialog.binding.progressBar.progress = progress
@@ -176,7 +176,7 @@ class AppUpdateDialog(
             handler.removeCallbacks(cReloadRunnable)
             handler.removeCallbacks(cCheckRunnable)
             if (html.isNullOrBlank() || timedOut) {
-                ErrorLogger.log(
+                ErrorLogger.append(
                     StringBuilder("js接口onPageContent，"),
                     if (timedOut) "下载任务已超时，不再处理" else "提取的网页内容为空",
                     TAG
@@ -294,7 +294,7 @@ class AppUpdateDialog(
     init {
         // 0.85屏幕宽度
         setSize(
-            (ScreenUtils.getScreenWidth() * 0.85).toInt(),
+            (UiUtils.getScreenWidth() * 0.85).toInt(),
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         setCancelable(false)
@@ -362,7 +362,7 @@ class AppUpdateDialog(
     }
 
     private fun onDownloadClick(activity: AppCompatActivity, timer: ProgressTicker, it: View) {
-        if (MKMP.getInstance().isDebugMode) {
+        if (MKMP.instance.isDebugMode) {
             AlertDialog.Builder(activity).setItems(
                 arrayOf<CharSequence>(
                     "手动下载",

@@ -9,7 +9,7 @@ import cn.meltavik.creditquery.databinding.LoginPasswordActivityBinding
 
 import com.github.user.login.LoginByPasswordViewModel
 
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 
 import navigation.Navigator
 
@@ -53,7 +53,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginByPasswordViewModel, Logi
 
         // Prefills the fields with the stored username and password before any observer is
         // attached.
-        viewModel.username.value = AppUtils.username
+        viewModel.phone.value = AppUtils.username
         viewModel.password.value = AppUtils.password
 
         viewModel.loginSuccessEvent.observe(this, EventObserver<Unit> {
@@ -91,7 +91,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginByPasswordViewModel, Logi
     private fun updateLoadingState(isLoading: Boolean?) {
         // A null value counts as not loading, so the dialog is dismissed.
         if (isLoading == true) {
-            loadingDialog.setMessage("登录中...")
+            loadingDialog.setMessageText("登录中...")
             loadingDialog.show()
         } else {
             loadingDialog.dismiss()
