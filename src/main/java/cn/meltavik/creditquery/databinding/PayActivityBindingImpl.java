@@ -169,7 +169,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
 
         if (viewModel != null) {
           // read viewModel.loading
-          viewModelLoading = viewModel.t();
+          viewModelLoading = viewModel.getGoodsLoading();
         }
         // This also runs with null, which removes the observer from a previous model's LiveData.
         updateLiveDataRegistration(0, viewModelLoading);

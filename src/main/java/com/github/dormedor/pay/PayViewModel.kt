@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
 import galbedex.lib.MKMP
 import galbedex.lib.entity.AliPayResult
 import galbedex.lib.entity.Event
-import galbedex.lib.entity.Goods
+import galbedex.lib.entity.AppGoods
 import galbedex.lib.entity.OrderData
 import galbedex.lib.net.callback.RespCallback
 import galbedex.lib.net.callback.RespDataCallback
@@ -30,22 +30,44 @@ import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class PayViewModel : BaseViewModel() {
+abstract class AbstractPayViewModel : BaseViewModel() {
     val goodsLoading = MutableLiveData<Boolean>()
     val payLoading = MutableLiveData<Boolean>()
     val statusQuerying = MutableLiveData<Boolean>()
-    val goods = MutableLiveData(emptyList<Goods>())
+    val goodsList = MutableLiveData(emptyList<AppGoods>())
 
     val paySuccessEvent = MutableLiveData<Event<Unit>>()
     val queryFailEvent = MutableLiveData<Event<Unit>>()
     val userInfoFailEvent = MutableLiveData<Event<Unit>>()
+
+    /** Set by a screen's own work (e.g. a query) to show or hide its loading dialog. */
+    val showLoading = MutableLiveData<Boolean>()
+
+    // Settings of the screen. The pay method comes with the server's order.
+    open fun isWxPayEnabled() = true
+
+    open fun isAlipayEnabled() = true
+
+    open fun isDebugMode() = false
+
+    open fun isQqPayEnabled() = false
+
+    /** The screen loads its goods (of AbstractPayActivity.getGoodsType()) when it is created. */
+    open fun loadGoodsOnCreate() = true
+
+    open fun showPayResultDialog() = true
+
+    open fun checkOrderOnResume() = true
+
+    /** Registers for WeChat's pay result (WXPayResult) while the screen lives. */
+    open fun useEventBus() = true
 
     private var pendingOrderId: String = ""
     private var unpaidRetryCount = 0
     private var statusQueryCount = 0
     private val executor: ExecutorService = Executors.newCachedThreadPool()
 
-    fun placeOrder(activity: Activity, goodsId: Int = -1) {
+    fun pay(activity: Activity, goodsId: Int = -1) {
         try {
             // The lookup only logs; a missing Alipay SDK does not stop order placement.
             Class.forName("com.alipay.sdk.app.PayTask")
@@ -56,7 +78,7 @@ class PayViewModel : BaseViewModel() {
         val id = if (goodsId == -1) {
             // goods starts as an empty list, so the !! holds. With no checked item, id stays -1
             // and the order is refused.
-            goods.value!!.find { it.checked }?.let { it.id!! } ?: -1
+            goodsList.value!!.find { it.isChecked }?.let { it.id!! } ?: -1
         } else goodsId
         if (id == -1) {
             ToastUtils.showShort("支付发起失败")
@@ -113,7 +135,7 @@ class PayViewModel : BaseViewModel() {
         executor.execute { runAliPay(activity, orderData, this)}
     }
 
-    private fun runAliPay(activity: Activity, orderData: OrderData, vm: PayViewModel) {
+    private fun runAliPay(activity: Activity, orderData: OrderData, vm: AbstractPayViewModel) {
         val task = PayTask(activity)
         // payV2 blocks until the Alipay screen returns, so this runs on the executor and loading
         // is cleared with postValue rather than a direct set.
@@ -208,7 +230,7 @@ class PayViewModel : BaseViewModel() {
 
     override fun onCreate(owner: LifecycleOwner) {
         // EventBus throws on registering the same subscriber twice, hence the guard.
-        if (!EventBus.getDefault().isRegistered(this))
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
     }
 
@@ -313,8 +335,8 @@ class PayViewModel : BaseViewModel() {
 
     fun loadGoods(type: Int? = null) {
         goodsLoading.value = true
-        MKMP.instance.api().getGoodsList(object : RespDataCallback<List<Goods>> {
-            override fun onResponse(returnOk: Boolean, code: Int, msg: String, data: List<Goods>?) {
+        MKMP.instance.api().getGoodsList(object : RespDataCallback<List<AppGoods>> {
+            override fun onResponse(returnOk: Boolean, code: Int, msg: String, data: List<AppGoods>?) {
                 goodsLoading.value = false
                 // A null or empty response leaves the previous list and selection untouched.
                 if (data.isNullOrEmpty())
@@ -322,10 +344,10 @@ class PayViewModel : BaseViewModel() {
                 if (type == null) {
                     // The first item is preselected so placeOrder can run without an explicit
                     // goodsId.
-                    data[0].checked = true
-                    goods.value = data
+                    data[0].isChecked = true
+                    goodsList.value = data
                 } else {
-                    val list = mutableListOf<Goods>()
+                    val list = mutableListOf<AppGoods>()
                     for (i in data) {
                         if (i.type == type)
                             list.add(i)
@@ -334,9 +356,9 @@ class PayViewModel : BaseViewModel() {
                     // A type filter that matches nothing replaces goods with an empty list, so a
                     // later placeOrder without an id is refused.
                     if (list.isNotEmpty()) {
-                        list[0].checked = true
+                        list[0].isChecked = true
                     }
-                    goods.value = list
+                    goodsList.value = list
                 }
             }
         })

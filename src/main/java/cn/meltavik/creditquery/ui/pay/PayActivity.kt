@@ -68,9 +68,9 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
         super.onCreate(savedInstanceState)
         binding.ivBack.setOnClickListener { onBackPressed() }
         if (AppUtils.isVip()) {
-            binding.tvVipDays.text = "${AppUtils.getVipLeftDays()}天"
+            binding.tv2.text = "${AppUtils.getVipLeftDays()}天"
         } else {
-            binding.tvVipDays.text = ""
+            binding.tv2.text = ""
         }
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         val adapter = GoodsAdapter()
@@ -79,7 +79,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
             updateGoods(it) // 本地商品过滤
             adapter.notifyDataSetChanged()
         }
-        binding.btnPay.setOnClickListener {
+        binding.tvOpen.setOnClickListener {
             if (viewModel.goodsList.value?.isNotEmpty() == true) {
                 viewModel.pay(this)
             }

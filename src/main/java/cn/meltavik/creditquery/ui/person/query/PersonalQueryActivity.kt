@@ -51,23 +51,23 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
         return R.layout.personal_query_activity
     }
 
-    override fun g(): Boolean {
+    override fun isLoginRequired(): Boolean {
         return true
     }
 
-    override fun f(): WebView {
+    override fun getWebView(): WebView {
         return binding.webView
     }
 
-    override fun h(): Int {
+    override fun getGoodsType(): Int {
         return 2
     }
 
-    override fun i() {
+    override fun bindViewModel() {
         binding.viewModel = viewModel
     }
 
-    override fun m() {
+    override fun showLoginRequiredDialog() {
         AlertDialog.Builder(this)
             .setMessage("支付结果查询失败，请重新登录查看结果，请勿重复支付。")
             .setPositiveButton("退出登录") { _, _ ->
@@ -80,15 +80,15 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
             .show()
     }
 
-    override fun n() {
+    override fun onPaySuccess() {
         viewModel.startQuery()
     }
 
-    override fun e() {
+    override fun dismissLoading() {
         loadDialog.dismiss()
     }
 
-    override fun p(text: String) {
+    override fun showLoading(text: String) {
         loadDialog.setMessageText(text)
         loadDialog.show()
     }
@@ -136,7 +136,7 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
             // The flag holds the value set at the end of onCreate: paid access and an available
             // pay method. A null value counts as false, so the rewarded ad is used.
             if (viewModel.loading.value == true) {
-                viewModel.O(this@PersonalQueryActivity)
+                viewModel.pay(this@PersonalQueryActivity)
             } else {
                 AdHelper.showReward(
                     this@PersonalQueryActivity,
