@@ -397,7 +397,7 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
                 LiveData<Boolean> viewModelCanPay = null;
                 if (viewModel != null) {
                     // read viewModel.canPay
-                    viewModelCanPay = viewModel.getCanPay();
+                    viewModelCanPay = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelCanPay);
 
@@ -583,7 +583,7 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.query();
+                    viewModel.submit();
                 }
                 break;
             }
