@@ -285,7 +285,7 @@ internal class StandInStore(private val data: StandInData) {
                 val base = maxOf(user.vipExpires, System.currentTimeMillis())
                 user.vipExpires = base + order.goods.get("days").asLong * DAY_MILLIS
             }
-            1 -> user.queryCredits += order.goods.get("times").asLong
+            2 -> user.queryCredits += order.goods.get("times").asLong
         }
         return true
     }

@@ -4,7 +4,7 @@ class AppGoods {
     var id: Int? = null
 
     /**
-     * 0：会员，1：单次查询
+     * 0：会员，2：单次查询
      */
     var type: Int? = null
     var name: String? = null
