@@ -36,6 +36,7 @@ object StandInServer {
         val pool = Executors.newFixedThreadPool(4) { r -> Thread(r, "standin-server").apply { isDaemon = true } }
         httpServer.createContext("/api/") { exchange -> handleApi(newStore, exchange) }
         httpServer.createContext("/pages/") { exchange -> handlePage(exchange) }
+        httpServer.createContext("/download/") { exchange -> handleDownload(exchange) }
         httpServer.executor = pool
         httpServer.start()
         server = httpServer
@@ -88,6 +89,19 @@ object StandInServer {
     @JvmStatic
     fun feedbackContents(): List<String> = runningStore().feedbackContents()
 
+    /**
+     * Publishes a version as the latest in the app info (the default data names the app's own
+     * version, so no launch prompts an update).
+     */
+    @JvmStatic
+    fun publishVersion(versionCode: Int, versionName: String, force: Boolean) =
+        runningStore().publishVersion(versionCode, versionName, force)
+
+    /** Sets the version the app markets offer, and whether the app prompts for it. */
+    @JvmStatic
+    fun publishVersionOnMarket(version: Int, prompt: Boolean, force: Boolean) =
+        runningStore().publishVersionOnMarket(version, prompt, force)
+
     @Synchronized
     private fun runningStore(): StandInStore = store ?: throw IllegalStateException("stand-in server not started")
 
@@ -125,6 +139,22 @@ object StandInServer {
             }
             val type = if (name.endsWith(".png")) "image/png" else "text/html; charset=utf-8"
             exchange.responseHeaders.set("Content-Type", type)
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+        } finally {
+            exchange.close()
+        }
+    }
+
+    // The latest version's installation package: a small file of fixed bytes.
+    private fun handleDownload(exchange: HttpExchange) {
+        try {
+            if (exchange.requestURI.path != "/download/app.apk") {
+                exchange.sendResponseHeaders(404, -1)
+                return
+            }
+            val bytes = ByteArray(64 * 1024) { (it % 251).toByte() }
+            exchange.responseHeaders.set("Content-Type", "application/vnd.android.package-archive")
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.write(bytes)
         } finally {

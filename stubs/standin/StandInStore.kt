@@ -151,6 +151,24 @@ internal class StandInStore(private val data: StandInData) {
         }
     }
 
+    @Synchronized
+    fun publishVersion(versionCode: Int, versionName: String, force: Boolean) {
+        data.appInfo.getAsJsonObject("latestVerInfo").apply {
+            addProperty("versionCode", versionCode)
+            addProperty("versionName", versionName)
+            addProperty("force", force)
+        }
+    }
+
+    @Synchronized
+    fun publishVersionOnMarket(version: Int, prompt: Boolean, force: Boolean) {
+        data.appInfo.getAsJsonObject("verOnMarket").apply {
+            addProperty("version", version)
+            addProperty("prompt", prompt)
+            addProperty("forceUpdate", force)
+        }
+    }
+
     private fun ipGeo(ip: String): JsonObject {
         val region = data.ipGeo.map { it.asJsonObject }.find { ip.startsWith(it.get("prefix").asString) }
             ?: return fail(1, "无法识别IP所在地区")

@@ -28,7 +28,7 @@ class ManualDownPgyerAppDialog(
         setCancelable(false)
         initWebView()
         // Clearing the callback stops a later download from also reporting after a cancel.
-        binding.a.setOnClickListener(View.OnClickListener {
+        binding.btnClose.setOnClickListener(View.OnClickListener {
             dismiss()
             callback?.onCancel()
             callback = null
@@ -70,26 +70,26 @@ class ManualDownPgyerAppDialog(
     }
 
     private fun initWebView() {
-        binding.c.settings.javaScriptEnabled = true
+        binding.webView.settings.javaScriptEnabled = true
         // File access is off in every form while JavaScript is on, so page scripts cannot read
         // local files.
-        binding.c.settings.allowFileAccess = false
-        binding.c.settings.allowFileAccessFromFileURLs = false
-        binding.c.settings.allowUniversalAccessFromFileURLs = false
+        binding.webView.settings.allowFileAccess = false
+        binding.webView.settings.allowFileAccessFromFileURLs = false
+        binding.webView.settings.allowUniversalAccessFromFileURLs = false
         // LOAD_NO_CACHE fetches the download page fresh on each show.
-        binding.c.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        binding.c.settings.setSupportZoom(true)
-        binding.c.settings.useWideViewPort = true
-        binding.c.settings.domStorageEnabled = true
-        binding.c.settings.loadWithOverviewMode = true
-        binding.c.settings.builtInZoomControls = true
-        binding.c.settings.displayZoomControls = false
-        binding.c.settings.javaScriptCanOpenWindowsAutomatically = true
-        binding.c.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        binding.c.settings.setSupportMultipleWindows(true)
-        binding.c.webViewClient = ManualDownPgyerWebViewClient()
+        binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        binding.webView.settings.setSupportZoom(true)
+        binding.webView.settings.useWideViewPort = true
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.settings.loadWithOverviewMode = true
+        binding.webView.settings.builtInZoomControls = true
+        binding.webView.settings.displayZoomControls = false
+        binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        binding.webView.settings.setSupportMultipleWindows(true)
+        binding.webView.webViewClient = ManualDownPgyerWebViewClient()
         // A download started by the page hands its URL to the callback
-        binding.c.setDownloadListener { url, _, _, _, _ ->
+        binding.webView.setDownloadListener { url, _, _, _, _ ->
             dismiss()
             callback?.onDownloadUrl(url)
             // Cleared so a second download or a later cancel is not reported again.
@@ -104,7 +104,7 @@ class ManualDownPgyerAppDialog(
         // The callback is set before loading, so a download the page starts right away still
         // reaches it.
         this.callback = callback
-        binding.c.loadUrl(url)
+        binding.webView.loadUrl(url)
         show()
     }
 }

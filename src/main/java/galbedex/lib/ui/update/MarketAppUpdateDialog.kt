@@ -26,8 +26,8 @@ class MarketAppUpdateDialog(
     init {
         setSize((UiUtils.getScreenWidth() * 0.85).toInt(), -2)
         setCancelable(false)
-        binding.e.text = content
-        binding.b.setOnClickListener {
+        binding.tvContent.text = content
+        binding.btnClose.setOnClickListener {
             dismiss()
             // A forced update gives no way to keep using the app, so closing exits it.
             if (verOnMarket.forceUpdate == true) {
@@ -43,7 +43,7 @@ class MarketAppUpdateDialog(
                 callback.callNavigate()
             }
         }
-        binding.f.setOnClickListener {
+        binding.btnUpdate.setOnClickListener {
             hasDoUpdate = true
             MarketUtil.navigateToAppMarket(activity)
         }
