@@ -14,21 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import galbedex.lib.R;
 
 /**
- * Binding for basemodule_manual_down_pgyer_app_dialog: a close button (a) over the WebView
- * (c) that shows the download page.
+ * Binding for basemodule_manual_down_pgyer_app_dialog: a close button (btnClose) over the WebView
+ * (webView) that shows the download page.
  */
 public abstract class BasemoduleManualDownPgyerAppDialogBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView a;
+  public final AppCompatTextView btnClose;
 
   @NonNull
-  public final WebView c;
+  public final WebView webView;
 
   protected BasemoduleManualDownPgyerAppDialogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView a, WebView c) {
+      int _localFieldCount, AppCompatTextView btnClose, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.c = c;
+    this.btnClose = btnClose;
+    this.webView = webView;
   }
 
   @NonNull

@@ -13,25 +13,25 @@ import androidx.databinding.ViewDataBinding;
 import galbedex.lib.R;
 
 /**
- * Binding for basemodule_market_app_update_dialog: the message (e), the close button (b) and
- * the button that opens the app market (f).
+ * Binding for basemodule_market_app_update_dialog: the message (tvContent), the close button (btnClose) and
+ * the button that opens the app market (btnUpdate).
  */
 public abstract class BasemoduleMarketAppUpdateDialogBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView b;
+  public final AppCompatTextView btnClose;
 
   @NonNull
-  public final AppCompatTextView e;
+  public final AppCompatTextView tvContent;
 
   @NonNull
-  public final AppCompatTextView f;
+  public final AppCompatTextView btnUpdate;
 
   protected BasemoduleMarketAppUpdateDialogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView b, AppCompatTextView e, AppCompatTextView f) {
+      int _localFieldCount, AppCompatTextView btnClose, AppCompatTextView tvContent, AppCompatTextView btnUpdate) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.b = b;
-    this.e = e;
-    this.f = f;
+    this.btnClose = btnClose;
+    this.tvContent = tvContent;
+    this.btnUpdate = btnUpdate;
   }
 
   @NonNull
