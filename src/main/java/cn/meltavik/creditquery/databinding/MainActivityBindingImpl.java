@@ -262,7 +262,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
 
                     if (viewModel != null) {
                         // read viewModel.charge
-                        viewModelCharge = viewModel.getCharge();
+                        viewModelCharge = viewModel.getAdFree();
                     }
                     // Points slot 0 at the current view model's LiveData, so a replaced one stops
                     // triggering rebinds. With no view model the slot is left empty.
@@ -294,7 +294,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
 
                     if (viewModel != null) {
                         // read viewModel.checkedIndex
-                        viewModelCheckedIndex = viewModel.getCheckedIndex();
+                        viewModelCheckedIndex = viewModel.getTabIndex();
                     }
                     updateLiveDataRegistration(1, viewModelCheckedIndex);
 

@@ -24,7 +24,7 @@ object AppConfigManager {
             callback = null
         }
 
-        MyApplication.getInstance().executor.execute {
+        MyApplication.getInstance().getExecutor().execute {
             pollLocationThenCallback(callback)
         }
     }

@@ -109,9 +109,9 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
             }
         }
         Glide
-            .E(requireContext())
-            .q(ad.url)
-            .q1(object : RequestListener<Drawable> {
+            .with(requireContext())
+            .load(ad.url)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -135,14 +135,14 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
                 }
 
             })
-            .l1(object : ImageViewTarget<Drawable>(binding.ivAd) {
-                override fun m(errorDrawable: Drawable?) {
-                    super.m(errorDrawable)
+            .into(object : ImageViewTarget<Drawable>(binding.ivAd) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
                     EasyAds.getLogger().error("自定义开屏加载失败")
                     tryFinish()
                 }
 
-                override fun u(resource: Drawable?) {
+                override fun setResource(resource: Drawable?) {
                     EasyAds.getLogger().debug("自定义开屏加载成功")
                 }
 

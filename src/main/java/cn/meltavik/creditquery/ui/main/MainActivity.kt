@@ -139,7 +139,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         val randomBoolean = Random().nextBoolean()
         // A missing key reads as 0, so the first check passes when no time has been stored yet.
         // The threshold is 10 * 60 * 1000 = 600,000 ms, which is 10 minutes.
-        val lastTime = MyApplication.getMMKV().decodeLong("main_splash_ad_showing_millis")
+        val lastTime = MyApplication.mMKV.decodeLong("main_splash_ad_showing_millis")
         // The splash path is taken on about half of the events once 10 minutes have passed. It
         // only sets flags, which showSplashIfNeeded acts on at the next onResume.
         if (System.currentTimeMillis() - lastTime > 10 * 60 * 1000 && randomBoolean) {
@@ -148,7 +148,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
             fullVideoReady = false
             return
         }
-        val lastTime2 = MyApplication.getMMKV().decodeLong("main_inst_ad_showing_millis")
+        val lastTime2 = MyApplication.mMKV.decodeLong("main_inst_ad_showing_millis")
         // fullVideoLoading keeps a second event from starting another load before the first one
         // finishes.
         if (System.currentTimeMillis() - lastTime2 > 10 * 60 * 1000 && !fullVideoLoading) {
@@ -200,7 +200,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
                         override fun d(ad: c_2) {
                             backPressedEnabled = true
                             loadDialog.dismiss()
-                            MyApplication.getMMKV().encode(
+                            MyApplication.mMKV.encode(
                                 "main_inst_ad_showing_millis",
                                 System.currentTimeMillis()
                             )
@@ -222,7 +222,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
     private fun showSplashIfNeeded() {
         // Both flags are cleared after use, so each request opens the splash screen only once.
         if (showSplash || showInterstitial) { // 显示开屏广告
-            IntentNavigator.startSplash(this, showInterstitial)
+            IntentNavigator.showSplash(this, showInterstitial)
             backPressedEnabled = false // 暂时禁用返回键
             binding.root.postDelayed({
                 backPressedEnabled = true // 1秒后恢复返回键
@@ -241,7 +241,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
                 } else {
                     // Polling runs off the main thread for at most 3000 ms in 50 ms steps. If the
                     // ad is still not ready, it is silently skipped.
-                    MyApplication.instance.executor.execute {
+                    MyApplication.getInstance().getExecutor().execute {
                         val tempTime = System.currentTimeMillis()
                         while (System.currentTimeMillis() - tempTime < 3_000 && !ad.isReady()) {
                             Thread.sleep(50)
@@ -289,7 +289,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
      */
     private fun showInterstitialAd() {
         // 检查是否启用个性化广告
-        if (MyApplication.instance.isPersonalAdsEnabled()) return
+        if (MyApplication.getInstance().isPersonalAdsEnabled()) return
 
         // 在插屏广告显示期间禁用返回键
         backPressedEnabled = false
@@ -353,7 +353,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
 
             // 处理开屏广告显示事件
             "galbedex.lib.ACTION_ON_SHOW_SPLASH_AD" -> {
-                IntentNavigator.startSplash(this)
+                IntentNavigator.showSplash(this)
             }
 
             "cn.meltavik.creditquery.ACTION_ON_PAY_PAGE_OPENED" -> {

@@ -72,7 +72,7 @@ class PolicyDialog(
         if (index >= 0) {
             span.setSpan(agreementSpan, index, index + 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
-        index = content.indexOf("")
+        index = content.indexOf("《隐私政策》")
         if (index >= 0) {
             span.setSpan(privacySpan, index, index + 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }

@@ -83,10 +83,10 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
         // Only configures the dialog here. It is shown from handleAppInfo once app info supplies
         // its content. Declining closes the splash.
-        if (!MyApplication.getInstance().isPolicyAgreed) {
-            policyDialog.setListener { agreed ->
+        if (!MyApplication.getInstance().isPolicyAgreed()) {
+            policyDialog.listener = { agreed ->
                 if (agreed) {
-                    MyApplication.getInstance().setPolicyAgreed()
+                    MyApplication.getInstance().onPolicyAgreed()
                     showAdAndAutoLogin()
                 } else finish()
             }
@@ -200,7 +200,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         if (infoHandled) return
         infoHandled = true
 
-        if (MyApplication.getInstance().isPolicyAgreed) {
+        if (MyApplication.getInstance().isPolicyAgreed()) {
             if (info == null) {
                 // Without app info there is no way forward. The button opens system settings, if
                 // available, and closes the splash.
@@ -246,7 +246,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         AppConfigManager.loadAppConfig {
             confGot = true
         }
-        MyApplication.getInstance().executor.execute {
+        MyApplication.getInstance().getExecutor().execute {
             waitWhile({ !confGot }, null)
             if (MKMP.instance.canShowAd()) {
                 // Calls initEasyAds every 100 ms while the condition holds, for at most 5 s.
@@ -275,7 +275,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                     opt.onFinish = { adShown ->
                         if (adShown) {
                             MyApplication.getInstance().setPersonalAdsEnabled(true)
-                            MyApplication.getMMKV().encode("main_splash_ad_showing_millis", System.currentTimeMillis())
+                            MyApplication.mMKV.encode("main_splash_ad_showing_millis", System.currentTimeMillis())
                             adFinished = true
                             checkUpdateThenNavigate()
                         } else {
@@ -300,7 +300,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                 checkUpdateThenNavigate()
             }
         }
-        MyApplication.getInstance().executor.execute {
+        MyApplication.getInstance().getExecutor().execute {
             waitWhile({ !confGot }, null)
             LoginHelper.autoLogin { success ->
                 loginFinished = true

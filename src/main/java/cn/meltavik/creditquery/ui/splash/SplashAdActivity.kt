@@ -39,7 +39,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         // Custom-only mode requests no ad. The activity closes only when the custom fragment
         // invokes its callback.
         if (intent.getBooleanExtra("show_custom_splash_only", false)) {
-            customFragment.finishCallback = { finish() }
+            customFragment.setFinishCallback { finish() }
             return
         }
 
@@ -51,11 +51,11 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                 timeoutMillis = 5000
                 onFinish = { gidShow ->
                     if (gidShow) {
-                        MyApplication.getMMKV()
+                        MyApplication.mMKV
                             .encode("main_splash_ad_showing_millis", System.currentTimeMillis())
                         finish()
                     } else {
-                        customFragment.finishCallback = { finish() }
+                        customFragment.setFinishCallback { finish() }
                     }
                 }
                 // The fallback ad is kept so onDestroy can release it.
