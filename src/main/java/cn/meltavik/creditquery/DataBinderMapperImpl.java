@@ -16,6 +16,7 @@ import cn.meltavik.creditquery.databinding.CompanyHistoryItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyInfoItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyPartnerItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyQueryResultActivityBindingImpl;
+import cn.meltavik.creditquery.databinding.FeedbackActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginPasswordActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.MineItemBindingImpl;
@@ -23,6 +24,7 @@ import cn.meltavik.creditquery.databinding.MoreSettingsActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonHistoryActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonHistoryItemBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonalFragmentBindingImpl;
+import cn.meltavik.creditquery.databinding.PersonalQueryResultActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PolicyDialogBindingImpl;
 import cn.meltavik.creditquery.databinding.RegisterActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.ReportItemBindingImpl;
@@ -78,6 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CompanyPartnerItemBindingImpl(bindingComponent, view);
       case R.layout.company_query_result_activity:
         return new CompanyQueryResultActivityBindingImpl(bindingComponent, view);
+      case R.layout.feedback_activity:
+        return new FeedbackActivityBindingImpl(bindingComponent, view);
       case R.layout.login_activity:
         return new LoginActivityBindingImpl(bindingComponent, view);
       case R.layout.login_password_activity:
@@ -94,6 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new PersonHistoryItemBindingImpl(bindingComponent, view);
       case R.layout.personal_fragment:
         return new PersonalFragmentBindingImpl(bindingComponent, view);
+      case R.layout.personal_query_result_activity:
+        return new PersonalQueryResultActivityBindingImpl(bindingComponent, view);
       case R.layout.policy_dialog:
         return new PolicyDialogBindingImpl(bindingComponent, view);
       case R.layout.refund_request_item:
