@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend server (the maker's server cannot be had): a small JDK HTTP
 // server on loopback that answers every call of MKMP.api() from its request and its own in-memory
-// store (users and tokens, orders, feedback, refund requests), with the goods, company, person and
-// app data it reads from standin/ on the class path. The app's base-URL setting names its port.
+// store (users and tokens, SMS codes, orders, feedback, refund requests), with the goods, company, person and
+// app data it reads from standin/ on the class path; it also plays the SMS-code service (sms/code).
+// The app's base-URL setting names its port.
 package standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -75,6 +76,10 @@ object StandInServer {
     /** Ids of the orders the server holds, oldest first. */
     @JvmStatic
     fun orderIds(): List<String> = runningStore().orderIds()
+
+    /** The SMS code last texted to a phone and not yet used (what the user reads on the phone), or null. */
+    @JvmStatic
+    fun issuedSmsCode(phone: String): String? = runningStore().issuedSmsCode(phone)
 
     /** Lets every token issued so far expire. */
     @JvmStatic

@@ -52,6 +52,8 @@ internal class StandInStore(private val data: StandInData) {
     private val refunds = ArrayList<Refund>()
     private val feedbacks = ArrayList<Feedback>()
     private val sessions = HashMap<String, Boolean>()
+    private val smsCodes = HashMap<String, String>()
+    private val random = java.security.SecureRandom()
     private var nextUserId = 10001
     private var nextOrderNo = 1
 
@@ -85,9 +87,10 @@ internal class StandInStore(private val data: StandInData) {
             "goods/list" -> ok(data.goods.deepCopy())
             "user/register" -> register(p.str("phone"), p.str("password"))
             "user/login/password" -> loginByPassword(p.str("username"), p.str("password"))
-            "user/login/code" -> loginByCode(p.str("phone"))
+            "sms/code" -> sendSmsCode(p.str("phone"))
+            "user/login/code" -> loginByCode(p.str("phone"), p.str("code"))
             "user/login/qq" -> loginByQQ(p.str("openId"), p.str("accessToken"), p.str("nickname"))
-            "user/password/reset" -> resetPassword(p.str("phone"), p.str("password"))
+            "user/password/reset" -> resetPassword(p.str("phone"), p.str("code"), p.str("password"))
             "user/token/check" -> checkToken(request.token, p.bool("refresh"))
             in USER_PATHS -> {
                 // Calls of a signed-in user: an unknown token is invalid, a past one expired.
@@ -207,8 +210,24 @@ internal class StandInStore(private val data: StandInData) {
         return ok(login(user))
     }
 
-    private fun loginByCode(phone: String?): JsonObject {
+    /**
+     * The SMS service: texts a new code to the phone (kept until it is used).
+     */
+    private fun sendSmsCode(phone: String?): JsonObject {
         if (phone == null || !PHONE.matches(phone)) return fail(1, "手机号格式错误")
+        smsCodes[phone] = String.format("%06d", random.nextInt(1_000_000))
+        return ok(null)
+    }
+
+    private fun useSmsCode(phone: String, code: String?): Boolean =
+        code != null && smsCodes[phone] == code && smsCodes.remove(phone) != null
+
+    @Synchronized
+    fun issuedSmsCode(phone: String): String? = smsCodes[phone]
+
+    private fun loginByCode(phone: String?, code: String?): JsonObject {
+        if (phone == null || !PHONE.matches(phone)) return fail(1, "手机号格式错误")
+        if (!useSmsCode(phone, code)) return fail(1, "验证码错误")
         val user = activeUser { it.phone == phone } ?: newUser().apply { this.phone = phone }
         return ok(login(user))
     }
@@ -220,9 +239,10 @@ internal class StandInStore(private val data: StandInData) {
         return ok(login(user))
     }
 
-    private fun resetPassword(phone: String?, password: String?): JsonObject {
+    private fun resetPassword(phone: String?, code: String?, password: String?): JsonObject {
         val user = activeUser { it.phone != null && it.phone == phone } ?: return fail(1, "账号不存在")
         if (password == null || password.length < 6 || password.length > 20) return fail(1, "密码长度应为6-20位")
+        if (!useSmsCode(user.phone!!, code)) return fail(1, "验证码错误")
         user.password = password
         tokens.values.removeAll { it.userId == user.id }
         return ok(null)

@@ -9,8 +9,10 @@ public class MobSDK {
     private static String appSecret;
     private static boolean policyGranted;
     private static MobCustomController controller;
+    private static Context context;
 
     public static void init(Context context, String appKey, String appSecret) {
+        MobSDK.context = context.getApplicationContext();
         MobSDK.appKey = appKey;
         MobSDK.appSecret = appSecret;
     }
@@ -18,6 +20,11 @@ public class MobSDK {
     public static void submitPolicyGrantResult(MobCustomController controller, boolean granted) {
         MobSDK.controller = controller;
         policyGranted = granted;
+    }
+
+    /** The application context once init has run, else null. */
+    public static Context getContext() {
+        return context;
     }
 
     public static String getAppkey() {

@@ -105,10 +105,10 @@ class MKMPApi(private val service: AppRequestService) {
     }
 
     /**
-     * 短信验证码登录，验证码已由短信服务校验
+     * 短信验证码登录，验证码由服务器校验
      */
-    fun loginByCode(phone: String, callback: RespDataCallback<in LoginRespData>?) {
-        service.post("user/login/code", mapOf("phone" to phone), LoginResp::class.java,
+    fun loginByCode(phone: String, code: String, callback: RespDataCallback<in LoginRespData>?) {
+        service.post("user/login/code", mapOf("phone" to phone, "code" to code), LoginResp::class.java,
             DataRespCallback(callback, LoginResp::class.java) { AppUtils.saveLoginRespData(it) })
     }
 
@@ -123,10 +123,11 @@ class MKMPApi(private val service: AppRequestService) {
     }
 
     /**
-     * 重置密码，验证码已由短信服务校验
+     * 重置密码，验证码由服务器校验
      */
-    fun resetPassword(phone: String, password: String, callback: RespCallback?) {
-        service.post("user/password/reset", mapOf("phone" to phone, "password" to password), Resp::class.java,
+    fun resetPassword(phone: String, code: String, password: String, callback: RespCallback?) {
+        val params = mapOf("phone" to phone, "code" to code, "password" to password)
+        service.post("user/password/reset", params, Resp::class.java,
             ActionRespCallback(callback, Resp::class.java) {
                 if (AppUtils.username == phone) {
                     AppUtils.saveAccount(phone, password)

@@ -11,7 +11,7 @@ import com.github.user.login.LoginByPasswordViewModel
 
 import app.dialog.LoadingDialog
 
-import navigation.Navigator
+import cn.meltavik.creditquery.util.IntentNavigator
 
 import com.github.commons.util.ToastUtils
 
@@ -47,7 +47,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginByPasswordViewModel, Logi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.tvRegister.setOnClickListener { goToCodeLogin(it) }
+        binding.tvRegister.setOnClickListener { goToRegister(it) }
         // Limits the phone field to 11 characters; longer input is cut off while typing.
         binding.etPhone.filters = arrayOf(InputFilter.LengthFilter(11))
 
@@ -59,7 +59,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginByPasswordViewModel, Logi
         viewModel.loginSuccessEvent.observe(this, EventObserver<Unit> {
             // The navigator handles the logged-in state first, then this screen closes so Back
             // does not return to it.
-            Navigator.onLoggedIn(this)
+            IntentNavigator.navigateToMain(this)
             finish()
         })
         viewModel.loginFailEvent.observe(this, EventObserver<String> {
@@ -77,15 +77,15 @@ class LoginPasswordActivity : BaseBindingActivity<LoginByPasswordViewModel, Logi
             ToastUtils.show("手机号格式错误")
         })
 
-        binding.tvForget.setOnClickListener { goToRegister(it) }
+        binding.tvForget.setOnClickListener { goToCodeLogin(it) }
     }
 
     private fun goToRegister(view: View) {
-        Navigator.goToRegister(this)
+        IntentNavigator.startActivityClass(this, RegisterActivity::class.java)
     }
 
     private fun goToCodeLogin(view: View) {
-        Navigator.goToCodeLogin(this)
+        IntentNavigator.startActivityClass(this, PhoneLoginActivity::class.java)
     }
 
     private fun updateLoadingState(isLoading: Boolean?) {

@@ -11,7 +11,7 @@ import com.github.user.login.LoginByCodeViewModel
 import com.github.user.login.SmsTemplate
 import com.mob.MobSDK
 
-class LoginViewModel : LoginByCodeViewModel() {
+open class LoginViewModel : LoginByCodeViewModel() {
 
     val phoneNumber = MutableLiveData<String>()
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import app.dialog.LoadingDialog
+import cn.meltavik.creditquery.MyApplication
 import cn.meltavik.creditquery.R
 import cn.meltavik.creditquery.databinding.PhoneLoginActivityBinding
 import cn.meltavik.creditquery.util.IntentNavigator
@@ -11,18 +12,19 @@ import com.github.commons.base.ActivityTracker
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 
-class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginActivityBinding>() {
+class PhoneLoginActivity : BaseBindingActivity<LoginViewModel, PhoneLoginActivityBinding>() {
     override fun getLayoutId(): Int
         = R.layout.phone_login_activity
     private val loadingDialog by lazy {
         LoadingDialog(this)
     }
 
-    override fun getViewModelClass(): Class<PhoneLoginViewModel>
-        = PhoneLoginViewModel::class.java
+    override fun getViewModelClass(): Class<LoginViewModel>
+        = LoginViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        MyApplication.getInstance().initMobSdk()
         binding.viewModel = viewModel
         binding.btnBack.setOnClickListener(View.OnClickListener { view: View? ->
             finish()

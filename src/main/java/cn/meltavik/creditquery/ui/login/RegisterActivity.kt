@@ -13,7 +13,7 @@ import com.github.user.login.RegisterByPasswordViewModel
 
 import app.dialog.LoadingDialog
 
-import navigation.Navigator
+import cn.meltavik.creditquery.util.IntentNavigator
 
 import galbedex.lib.entity.Event
 import galbedex.lib.entity.EventObserver
@@ -56,7 +56,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
         })
 
         viewModel.loginSuccessEvent.observe(this, EventObserver<Unit> {
-            Navigator.onLoggedIn(this)
+            IntentNavigator.navigateToMain(this)
             // Closes every tracked activity except MainActivity, which removes the login and
             // register screens from the back stack.
             com.github.commons.base.ActivityTracker.getInstance().finishAllExcept(MainActivity::class.java.name)
