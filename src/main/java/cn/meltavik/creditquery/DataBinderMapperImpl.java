@@ -24,10 +24,12 @@ import cn.meltavik.creditquery.databinding.MoreSettingsActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonHistoryActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonHistoryItemBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonalFragmentBindingImpl;
+import cn.meltavik.creditquery.databinding.PhoneLoginActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonalQueryResultActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PolicyDialogBindingImpl;
 import cn.meltavik.creditquery.databinding.RegisterActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.ReportItemBindingImpl;
+import cn.meltavik.creditquery.databinding.ResetPasswordActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.SplashActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.VipGoodsItemBindingImpl;
 import cn.meltavik.creditquery.databinding.WebViewActivityBindingImpl;
@@ -100,6 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new PersonalFragmentBindingImpl(bindingComponent, view);
       case R.layout.personal_query_result_activity:
         return new PersonalQueryResultActivityBindingImpl(bindingComponent, view);
+      case R.layout.phone_login_activity:
+        return new PhoneLoginActivityBindingImpl(bindingComponent, view);
       case R.layout.policy_dialog:
         return new PolicyDialogBindingImpl(bindingComponent, view);
       case R.layout.refund_request_item:
@@ -108,6 +112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new RegisterActivityBindingImpl(bindingComponent, view);
       case R.layout.report_item:
         return new ReportItemBindingImpl(bindingComponent, view);
+      case R.layout.reset_password_activity:
+        return new ResetPasswordActivityBindingImpl(bindingComponent, view);
       case R.layout.splash_activity:
         return new SplashActivityBindingImpl(bindingComponent, view);
       case R.layout.vip_goods_item:
