@@ -6,12 +6,12 @@ interface AdConfig {
     /**
      * 隐私协议已同意
      */
-    fun isPrivacyAgreed(): Boolean
+    val isPrivacyAgreed: Boolean
 
     /**
      * 位置信息已允许
      */
-    fun isLocationAllowed(): Boolean
+    val isLocationAllowed: Boolean
 
     fun isTestMode(): Boolean
 
@@ -25,50 +25,50 @@ interface AdConfig {
      */
     fun channel(): String
 
-    fun isPersonalAdAllowed(): Boolean
+    val isPersonalAdAllowed: Boolean
 
     /**
      * 是否允许读取oaid
      */
-    fun isOaidAllowed(): Boolean
+    val isOaidAllowed: Boolean
 
     fun getChannel(): String?
 
     /**
      * 是否允许上报mac地址
      */
-    fun isMacAllowed(): Boolean
+    val isMacAllowed: Boolean
 
-    fun isPrivacyLimited(): Boolean
+    val isPrivacyLimited: Boolean
 
-    fun getAppId(): String?
+    val appId: String?
 
-    fun isAdRequestEnabled(): Boolean
-    fun isGpsAllowed(): Boolean
+    val isAdRequestEnabled: Boolean
+    val isGpsAllowed: Boolean
 
     fun getAdCodeId(appId: String, sdkVersion: String): String?
 
-    fun isBackgroundAllowed(): Boolean
+    val isBackgroundAllowed: Boolean
 
-    fun getUserId(): String?
-    fun isNetworkAllowed(): Boolean
+    val userId: String?
+    val isNetworkAllowed: Boolean
 
     fun isAdultUser(): Boolean
 
     /**
      * 是否是调试模式
      */
-    fun isDebugMode(): Boolean
+    val isDebugMode: Boolean
     fun getClientId(): String?
 
-    fun getMacAddress(): String?
+    val macAddress: String?
 
-    fun getOaid(): String?
-    fun getWxAppId(): String?
+    val oaid: String?
+    val wxAppId: String?
 
     /**
      * 当前设备是否安装了微信
      */
     fun isWxInstalled(): Boolean?
-    fun getLocation(): GeoInfo?
+    val location: GeoInfo?
 }

@@ -49,7 +49,7 @@ object EasyAds {
 
     fun isSdkDisabled(): Boolean = sdkDisabled
 
-    fun getMmkv(): MMKV {
+    val mmkv: MMKV get() {
         return mmkvInstance ?: MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
     }
 
@@ -130,7 +130,7 @@ object EasyAds {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && processName != null && application.packageName != processName) {
                 WebView.setDataDirectorySuffix(processName)
             }
-            if (application.packageName != processName && !config.isAdRequestEnabled()) return
+            if (application.packageName != processName && !config.isAdRequestEnabled) return
 
             initializing = true
 

@@ -18,4 +18,8 @@ open class EmptyAdListener : AdEventListener {
     override fun onAdSkipped(ad: Ad?) {}
 
     override fun onAdReady(ad: Ad) {}
+
+    override fun onAdExposed(ad: Ad) {}
+
+    override fun onAdDismissed(ad: Ad) {}
 }

@@ -14,6 +14,10 @@ interface ExtendedAdListener : AdEventListener {
 
     override fun onAdClosed(ad: Ad) {}
 
+    override fun onAdExposed(ad: Ad) {}
+
+    override fun onAdDismissed(ad: Ad) {}
+
     fun onAdClicked2(ad: Ad)
 
     fun onAdSkipped2(ad: Ad) {}

@@ -86,8 +86,8 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
         // Video ads are not handled here, so the splash ends at once.
         if (ad == null || ad.isVideo == true) {
             finishCallback?.invoke()
-            EasyAds.getLogger()
-                .error("未拉取到自定义广告，ad = ${ad}，isVideo = ${ad?.isVideo}")
+            EasyAds.logger
+                .logError("未拉取到自定义广告，ad = ${ad}，isVideo = ${ad?.isVideo}")
             return
         }
         hasCustomAd = true
@@ -119,7 +119,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
                     isFirstResource: Boolean
                 ): Boolean {
                     tryFinish()
-                    EasyAds.getLogger().error("自定义开屏加载失败")
+                    EasyAds.logger.logError("自定义开屏加载失败")
                     // Returning false lets Glide also run the target's error handler below.
                     return false
                 }
@@ -138,12 +138,12 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
             .l1(object : ImageViewTarget<Drawable>(binding.ivAd) {
                 override fun m(errorDrawable: Drawable?) {
                     super.m(errorDrawable)
-                    EasyAds.getLogger().error("自定义开屏加载失败")
+                    EasyAds.logger.logError("自定义开屏加载失败")
                     tryFinish()
                 }
 
                 override fun u(resource: Drawable?) {
-                    EasyAds.getLogger().debug("自定义开屏加载成功")
+                    EasyAds.logger.logDebug("自定义开屏加载成功")
                 }
 
                 override fun onResourceReady(
@@ -151,7 +151,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
                     transition: Transition<in Drawable>?
                 ) {
                     super.onResourceReady(resource, transition)
-                    EasyAds.getLogger().debug("自定义开屏显示")
+                    EasyAds.logger.logDebug("自定义开屏显示")
                     binding.btnDetail.visibility = View.VISIBLE
                     binding.ivAd.visibility = View.VISIBLE
                     binding.tvClose.visibility = View.VISIBLE

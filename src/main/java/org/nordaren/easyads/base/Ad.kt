@@ -3,7 +3,7 @@ package org.nordaren.easyads.base
 /**
  * 所有广告都必须实现的接口
  */
-internal interface Ad {
+interface Ad {
     /**
      * 广告是否已经准备好可以展示了
      * @return Boolean

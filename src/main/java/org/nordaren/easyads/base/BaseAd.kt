@@ -59,38 +59,38 @@ internal abstract class BaseAd(
      */
     @CallSuper
     override fun onCreate(owner: LifecycleOwner) {
-        val logger = EasyAds.getLogger()
+        val logger = EasyAds.logger
         LifecycleLogger.log(StringBuilder(), tagName, " onCreate", logger)
     }
 
     @CallSuper
     override fun onStart(owner: LifecycleOwner) {
-        val logger = EasyAds.getLogger()
+        val logger = EasyAds.logger
         LifecycleLogger.log(StringBuilder(), tagName, " onStart", logger)
     }
 
     @CallSuper
     override fun onResume(owner: LifecycleOwner) {
-        val logger = EasyAds.getLogger()
+        val logger = EasyAds.logger
         LifecycleLogger.log(StringBuilder(), tagName, " onResume", logger)
     }
 
     @CallSuper
     override fun onPause(owner: LifecycleOwner) {
-        val logger = EasyAds.getLogger()
+        val logger = EasyAds.logger
         LifecycleLogger.log(StringBuilder(), tagName, " onPause", logger)
 
     }
 
     @CallSuper
     override fun onStop(owner: LifecycleOwner) {
-        val logger = EasyAds.getLogger()
+        val logger = EasyAds.logger
         LifecycleLogger.log(StringBuilder(), tagName, " onStop", logger)
     }
 
     @CallSuper
     override fun onDestroy(owner: LifecycleOwner) {
-        val logger = EasyAds.getLogger()
+        val logger = EasyAds.logger
         LifecycleLogger.log(StringBuilder(), tagName, " onDestroy", logger)
         // After this, activity is null, and register/unregisterLifecycle no longer reach the
         // lifecycle.

@@ -30,10 +30,10 @@ internal class BaiDuNormalAdAdapter(
     app: NormalAdApp
 ) : NormalAdAdapter(application, config, app) {
   private var mInitialized = false
-  override fun initSdk(callback: AdInitCallback) {
+  override fun initialize(callback: AdInitCallback) {
     if (!EasyAds.isAdnSdkAvailable(this.sdkName)) {
       EasyAds.logger.logVerbose("")
-      callback.onResult(this, false)
+      callback.onInitResult(this, false)
       return
     }
     val compileVersion = EasyAds.getBuildConfigString("BAIDU_SDK_VERSION")
@@ -60,13 +60,13 @@ internal class BaiDuNormalAdAdapter(
           .setBDAdInitListener(object : BDAdConfig.BDAdInitListener {
             override fun onInitFailed() {
               EasyAds.logger.logWarn("")
-              callback.onResult(adapter, false)
+              callback.onInitResult(adapter, false)
             }
 
             override fun onInitSuccess() {
               EasyAds.logger.logInfo("${adapter.app.appId}")
               adapter.mInitialized = true
-              callback.onResult(adapter, true)
+              callback.onInitResult(adapter, true)
             }
           })
           .build(adapter.application)
@@ -101,7 +101,7 @@ internal class BaiDuNormalAdAdapter(
       listener.onResult(null, false)
       return
     }
-    val adListener = option.adListener
+    val adListener = option.fallbackAd
     val ad =
         BaiDuFeedAd(activity, container, option, app, object : DelegatingAdListener(adListener) {
           override fun onAdClicked(ad: Ad) {
@@ -114,7 +114,7 @@ internal class BaiDuNormalAdAdapter(
           }
         })
     ad.setTimeoutMillis(option.timeoutMillis)
-    ad.bindListener(listener)
+    ad.setListener(listener)
     ad.load()
   }
 
@@ -127,7 +127,7 @@ internal class BaiDuNormalAdAdapter(
       listener.onResult(null, false)
       return
     }
-    val adListener = option.adListener
+    val adListener = option.fallbackAd
     val ad =
         BaiDuFullVideoAd(activity, option, app, object : DelegatingAdListener(adListener) {
           override fun onAdClicked(ad: Ad) {
@@ -140,7 +140,7 @@ internal class BaiDuNormalAdAdapter(
           }
         })
     ad.setTimeoutMillis(option.timeoutMillis)
-    ad.bindListener(listener)
+    ad.setListener(listener)
     ad.load()
   }
 
@@ -153,7 +153,7 @@ internal class BaiDuNormalAdAdapter(
       listener.onResult(null, false)
       return
     }
-    val adListener = option.adListener
+    val adListener = option.fallbackAd
     val ad = BaiDuInterstitialAd(activity, option, app, object : DelegatingAdListener(adListener) {
       override fun onAdClicked(ad: Ad) {
         listener.onResult(ad, true)
@@ -165,7 +165,7 @@ internal class BaiDuNormalAdAdapter(
       }
     })
     ad.setTimeoutMillis(option.timeoutMillis)
-    ad.bindListener(listener)
+    ad.setListener(listener)
     ad.load()
   }
 
@@ -178,7 +178,7 @@ internal class BaiDuNormalAdAdapter(
       listener.onResult(null, false)
       return
     }
-    val adListener = option.adListener
+    val adListener = option.fallbackAd
     val ad =
         BaiDuRewardAd(activity, option, app, object : DelegatingExtendedAdListener(adListener) {
           override fun onAdClicked(ad: Ad) {
@@ -191,7 +191,7 @@ internal class BaiDuNormalAdAdapter(
           }
         })
     ad.setTimeoutMillis(option.timeoutMillis)
-    ad.bindListener(listener)
+    ad.setListener(listener)
     ad.load()
   }
 
@@ -202,26 +202,26 @@ internal class BaiDuNormalAdAdapter(
       listener: AdFinishListener
   ) {
     if (!mInitialized) {
-      listener.onFinish(null, false)
+      listener.onResult(null, false)
       return
     }
-    val adListener = option.adListener
+    val adListener = option.fallbackAd
     val ad =
         BaiDuSplashAd(activity, container, option, app, object : DelegatingAdListener(adListener) {
           override fun onAdReady(ad: Ad) {
           }
 
           override fun onAdClicked(ad: Ad) {
-            listener.onFinish(ad, true)
+            listener.onResult(ad, true)
             super.onAdClicked(ad)
           }
 
           override fun onAdSkipped(ad: Ad?) {
-            listener.onFinish(ad, false)
+            listener.onResult(ad, false)
           }
         })
     ad.setTimeoutMillis(option.timeoutMillis)
-    ad.bindListener(listener)
+    ad.setListener(listener)
     ad.load()
   }
 

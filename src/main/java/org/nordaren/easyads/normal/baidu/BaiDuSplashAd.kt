@@ -104,7 +104,7 @@ internal class BaiDuSplashAd(
 
         override fun onAdCacheSuccess() {
           EasyAds.logger.logInfo("$adTag onAdCacheSuccess")
-          if (option.isPreload) {
+          if (option.preload) {
             isShowing = true
           }
           listener?.onAdDismissed(this@BaiDuSplashAd)
@@ -160,7 +160,7 @@ internal class BaiDuSplashAd(
           listener as SplashAdListener?
         )
         AdThreadUtils.runOnUiThread {
-          if (option.isPreload) {
+          if (option.preload) {
             splashAd!!.load()
           } else {
             splashAd!!.loadAndShow(container)

@@ -34,7 +34,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
          */
         private fun waitForOaid(provider: BeiZiAdProvider, callback: AdInitCallback) {
             val begin = System.currentTimeMillis()
-            val config = provider.configOf()
+            val config = provider.config
             var lastOaid: String? = null
             // Poll for the OAID for up to one second
             while (System.currentTimeMillis() - begin < 1000) {
@@ -50,7 +50,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
             // If no OAID arrives in time, failure is reported once and BeiZis.init is never
             // called.
             if (oaid.isNullOrEmpty()) {
-                EasyAds.logger.error("OAID获取失败，无法初始化倍孜SDK")
+                EasyAds.logger.logError("OAID获取失败，无法初始化倍孜SDK")
                 callback.onInitResult(provider, false)
                 return
             }
@@ -63,22 +63,22 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
 
         private fun initBeiZiSdk(provider: BeiZiAdProvider, oaid: String, callback: AdInitCallback) {
             BeiZis.init(
-                provider.applicationOf(),
-                provider.appOf().appId,
+                provider.application,
+                provider.app.appId,
                 PrivacyController(provider),
                 null,
                 oaid
             )
             // Personal ads are limited whenever privacy is not agreed, whatever
             // isPersonalAdAllowed says.
-            BeiZis.setLimitPersonalAds(!provider.configOf().isPrivacyAgreed)
-            BeiZis.setSupportPersonalized(provider.configOf().isPersonalAdAllowed)
+            BeiZis.setLimitPersonalAds(!provider.config.isPrivacyAgreed)
+            BeiZis.setSupportPersonalized(provider.config.isPersonalAdAllowed)
             // Shake ads are closed only when network use is not allowed.
-            if (!provider.configOf().isNetworkAllowed) {
+            if (!provider.config.isNetworkAllowed) {
                 BeiZis.closeShakeAd()
             }
 
-            EasyAds.logger.info("倍孜初始化成功，appId = ${provider.appOf().appId}，oaid = $oaid")
+            EasyAds.logger.logInfo("倍孜初始化成功，appId = ${provider.app.appId}，oaid = $oaid")
             callback.onInitResult(provider, true)
             // This flag becomes true only on the success path, and each supported show method
             // fails fast while it is false.
@@ -90,8 +90,8 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
 
     override fun initialize(callback: AdInitCallback) {
         // Bails out before any BeiZis class is touched when the SDK is absent.
-        if (!EasyAds.isAdnSdkAvailable(this.adnOf())) {
-            EasyAds.logger.warn("倍孜SDK未接入")
+        if (!EasyAds.isAdnSdkAvailable(this.sdkName)) {
+            EasyAds.logger.logWarn("倍孜SDK未接入")
             callback.onInitResult(this, false)
             return
         }
@@ -100,9 +100,9 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
         val sdkVersion = BeiZis.getSdkVersion()
         // A version mismatch is only logged, and initialisation still goes ahead.
         if (sdkVersion != edition) {
-            EasyAds.logger.warn("倍孜SDK当前版本与编译版本不一致，当前 = $sdkVersion，编译 = $edition")
+            EasyAds.logger.logWarn("倍孜SDK当前版本与编译版本不一致，当前 = $sdkVersion，编译 = $edition")
         } else {
-            EasyAds.logger.info("倍孜SDK版本：$sdkVersion")
+            EasyAds.logger.logInfo("倍孜SDK版本：$sdkVersion")
         }
 
         EasyAds.executor.execute {
@@ -117,7 +117,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
         listener: AdResultListener,
     ) {
         // Unsupported formats report a failed result at once, without loading anything.
-        EasyAds.logger.error("倍孜不支持横幅")
+        EasyAds.logger.logError("倍孜不支持横幅")
         listener.onResult(null, false)
     }
 
@@ -133,12 +133,12 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
             return
         }
 
-        val normalAdApp = appOf()
-        val adListener = option.eventListener
+        val normalAdApp = app
+        val adListener = option.fallbackAd
         val listener1 = FeedAdListener(listener, adListener)
         val feedAd1 = BieZiFeedAd(activity, container, option, normalAdApp, listener1)
-        feedAd1.setTimeout(option.timeoutMillis)
-        feedAd1.setResultListener(listener)
+        feedAd1.setTimeoutMillis(option.timeoutMillis)
+        feedAd1.setListener(listener)
         feedAd1.load()
     }
 
@@ -147,7 +147,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
         option: RewardAdOption,
         listener: AdResultListener,
     ) {
-        EasyAds.logger.error("倍孜不支持全屏视频")
+        EasyAds.logger.logError("倍孜不支持全屏视频")
         listener.onResult(null, false)
     }
 
@@ -161,12 +161,12 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
             return
         }
 
-        val normalAdApp = appOf()
-        val adListener = option.eventListener
+        val normalAdApp = app
+        val adListener = option.fallbackAd
         val listener1 = InterstitialAdListener(listener, adListener)
         val interstitialAd = BeiZiInterstitialAd(activity, option, normalAdApp, listener1)
-        interstitialAd.setTimeout(option.timeoutMillis)
-        interstitialAd.setResultListener(listener)
+        interstitialAd.setTimeoutMillis(option.timeoutMillis)
+        interstitialAd.setListener(listener)
         interstitialAd.load()
     }
 
@@ -175,7 +175,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
         option: FullScreenAdOption,
         listener: AdResultListener,
     ) {
-        EasyAds.logger.error("倍孜不支持激励视频")
+        EasyAds.logger.logError("倍孜不支持激励视频")
         listener.onResult(null, false)
     }
 
@@ -186,16 +186,16 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
         listener: AdFinishListener,
     ) {
         if (!initialized) {
-            listener.onFinish(null, false)
+            listener.onResult(null, false)
             return
         }
 
-        val normalAdApp = appOf()
-        val adListener = option.eventListener
+        val normalAdApp = app
+        val adListener = option.fallbackAd
         val listener1 = SplashAdListener2(listener, adListener)
         val splashAd = BeiZiSplashAd(activity, container, option, normalAdApp, listener1)
-        splashAd.setTimeout(option.timeoutMillis)
-        splashAd.setResultListener(listener)
+        splashAd.setTimeoutMillis(option.timeoutMillis)
+        splashAd.setListener(listener)
         splashAd.load()
     }
 
@@ -205,11 +205,11 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
          * always return false.
          */
         override fun a(): Boolean {
-            return provider.configOf().isBackgroundAllowed
+            return provider.config.isBackgroundAllowed
         }
 
         override fun b(): Boolean {
-            return provider.configOf().isGpsAllowed
+            return provider.config.isGpsAllowed
         }
 
         override fun c(): Boolean {
@@ -222,7 +222,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
 
     }
 
-    private class FeedAdListener(private val callback: AdResultListener, adListener: AdEventListener) :
+    private class FeedAdListener(private val callback: AdResultListener, adListener: AdEventListener?) :
         DelegatingAdListener(adListener) {
         /**
          * A skip gives a false result and is not passed on to the delegate. A click gives a true
@@ -238,7 +238,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
         }
     }
 
-    private class InterstitialAdListener(private val callback: AdResultListener, adListener: AdEventListener) :
+    private class InterstitialAdListener(private val callback: AdResultListener, adListener: AdEventListener?) :
         DelegatingAdListener(adListener) {
 
         override fun onAdSkipped(ad: Ad?) {
@@ -251,7 +251,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
         }
     }
 
-    private class SplashAdListener2(private val callback: AdFinishListener, adListener: AdEventListener) :
+    private class SplashAdListener2(private val callback: AdFinishListener, adListener: AdEventListener?) :
         DelegatingAdListener(adListener) {
 
         override fun onAdReady(ad: Ad) {
@@ -259,11 +259,11 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
         }
 
         override fun onAdSkipped(ad: Ad?) {
-            callback.onFinish(ad, false)
+            callback.onResult(ad, false)
         }
 
         override fun onAdClicked(ad: Ad) {
-            callback.onFinish(ad, true)
+            callback.onResult(ad, true)
             super.onAdClicked(ad)
         }
     }

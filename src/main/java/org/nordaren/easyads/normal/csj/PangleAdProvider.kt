@@ -60,16 +60,16 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
     /**
      * 初始化穿山甲 SDK
      */
-    override fun initSdk(callback: AdInitCallback) {
+    override fun initialize(callback: AdInitCallback) {
         if (!EasyAds.isAdnSdkAvailable(sdkName)) {
-            EasyAds.logger.warn("")
-            callback.onResult(this, false)
+            EasyAds.logger.logWarn("")
+            callback.onInitResult(this, false)
         } else {
             val compiledVersion = EasyAds.getBuildConfigString("PANGLE_SDK_VERSION")
             if ("6.2.1.1" != compiledVersion)
-                EasyAds.logger.warn("穿山甲SDK当前版本与编译版本不一致，当前 = 6.2.1.1，编译 = $compiledVersion")
+                EasyAds.logger.logWarn("穿山甲SDK当前版本与编译版本不一致，当前 = 6.2.1.1，编译 = $compiledVersion")
             else
-                EasyAds.logger.info("穿山甲SDK版本：6.2.1.1")
+                EasyAds.logger.logInfo("穿山甲SDK版本：6.2.1.1")
             TTAdConfig.Builder()
                 .appId(app.appId)    // 穿山甲 appId
                 .titleBarTheme(1)
@@ -77,7 +77,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
                 .supportMultiProcess(config.isAdRequestEnabled)  // 是否支持多进程
                 .directDownloadNetworkType()
                 .useMediation(false)   // 不使用融合
-                .debug(EasyAds.logger.isDebug)    // 调试模式
+                .debug(EasyAds.logger.enabled)    // 调试模式
                 .customController(object : TTCustomController() {
                     override fun isCanUseLocation(): Boolean {
                         return config.isGpsAllowed
@@ -149,13 +149,13 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
                         TTAdSdk.init(application, configBuilder.build())
                         TTAdSdk.start(object : TTAdSdk.Callback {
                             override fun success() {
-                                EasyAds.logger.info("${app.appId}")
-                                callback.onResult(this@PangleAdProvider, true)
+                                EasyAds.logger.logInfo("${app.appId}")
+                                callback.onInitResult(this@PangleAdProvider, true)
                             }
 
                             override fun fail(code: Int, msg: String?) {
-                                EasyAds.logger.error("$code$msg${app.appId}")
-                                callback.onResult(this@PangleAdProvider, false)
+                                EasyAds.logger.logError("$code$msg${app.appId}")
+                                callback.onInitResult(this@PangleAdProvider, false)
                             }
 
                         })
@@ -168,7 +168,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
     /**
      * 显示 Banner 广告
      */
-    override fun showBanner(
+    override fun showBannerAd(
         activity: ComponentActivity,
         container: ViewGroup,
         option: RefreshAdOption,
@@ -204,7 +204,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
     /**
      * 显示信息流广告
      */
-    override fun showFeed(
+    override fun showExpressAd(
         activity: ComponentActivity,
         container: ViewGroup,
         option: SkipAdOption,
@@ -236,7 +236,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
     /**
      * 显示全屏视频广告
      */
-    override fun showFullVideo(
+    override fun showRewardAd(
         activity: ComponentActivity,
         option: RewardAdOption,
         listener: AdResultListener,
@@ -267,7 +267,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
     /**
      * 显示插屏广告
      */
-    override fun showInterstitial(
+    override fun showInterstitialAd(
         activity: ComponentActivity,
         option: InterstitialAdOption,
         listener: AdResultListener,
@@ -298,7 +298,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
     /**
      * 显示激励广告
      */
-    override fun showReward(
+    override fun showFullScreenAd(
         activity: ComponentActivity,
         option: FullScreenAdOption,
         listener: AdResultListener,
@@ -329,26 +329,26 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
     /**
      * 显示开屏广告
      */
-    override fun showSplash(
+    override fun showSplashAd(
         activity: ComponentActivity,
         container: ViewGroup,
         option: SplashAdOption,
         listener: AdFinishListener,
     ) {
         if (!TTAdSdk.isSdkReady()) {
-            listener.onFinish(null, false)
+            listener.onResult(null, false)
             return
         }
         PangleSplashAd(
             activity, container, option, app,
             object : DelegatingAdListener(option.fallbackAd) {
                 override fun onAdClicked(ad: Ad) {
-                    listener.onFinish(ad, true)
+                    listener.onResult(ad, true)
                     super.onAdClicked(ad)
                 }
 
                 override fun onAdSkipped(ad: Ad?) {
-                    listener.onFinish(ad, false)
+                    listener.onResult(ad, false)
                 }
 
                 override fun onAdReady(ad: Ad) {

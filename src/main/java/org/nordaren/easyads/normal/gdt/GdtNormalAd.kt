@@ -35,30 +35,30 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
 
     private var initialized: Boolean = false // 标记是否已初始化成功
 
-    override fun init(callback: AdInitCallback) {
-        if (!EasyAds.isAdnSdkAvailable(adnName)) {
-            EasyAds.getLogger().warn("")
-            callback.onInitFinished(this, false)
+    override fun initialize(callback: AdInitCallback) {
+        if (!EasyAds.isAdnSdkAvailable(sdkName)) {
+            EasyAds.logger.logWarn("")
+            callback.onInitResult(this, false)
             return
         }
         val compileSdkVersion: String = EasyAds.getBuildConfigString("GDT_SDK_VERSION")
         val currentSdkVersion: String = SDKStatus.getIntegrationSDKVersion()
         if (currentSdkVersion != compileSdkVersion) {
-            EasyAds.getLogger().warn("优量汇SDK当前版本与编译版本不一致，当前 = $currentSdkVersion$compileSdkVersion")
+            EasyAds.logger.logWarn("优量汇SDK当前版本与编译版本不一致，当前 = $currentSdkVersion$compileSdkVersion")
         } else {
-            EasyAds.getLogger().info("优量汇SDK版本：$currentSdkVersion")
+            EasyAds.logger.logInfo("优量汇SDK版本：$currentSdkVersion")
         }
 
         // 设置个性化推荐
-        GlobalSetting.setPersonalizedState(if (config.isPersonalAdAllowed()) 0 else 1)
+        GlobalSetting.setPersonalizedState(if (config.isPersonalAdAllowed) 0 else 1)
         // 设置是否允许获取安装列表
-        GlobalSetting.setEnableCollectAppInstallStatus(config.isBackgroundAllowed())
+        GlobalSetting.setEnableCollectAppInstallStatus(config.isBackgroundAllowed)
         // 设置已阅读隐私协议
         val privacyInfo: MutableMap<String, Boolean> = HashMap<String, Boolean>()
-        privacyInfo["mac_address"] = config.isPrivacyLimited()
-        privacyInfo["android_id"] = config.isLocationAllowed()
-        privacyInfo["device_id"] = config.isOaidAllowed()
-        privacyInfo["location"] = config.isGpsAllowed()
+        privacyInfo["mac_address"] = config.isPrivacyLimited
+        privacyInfo["android_id"] = config.isLocationAllowed
+        privacyInfo["device_id"] = config.isOaidAllowed
+        privacyInfo["location"] = config.isGpsAllowed
         GlobalSetting.setAgreeReadPrivacyInfo(privacyInfo)
         GlobalSetting.setAgreePrivacyStrategy(true)
 
@@ -74,25 +74,25 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
             else -> GlobalSetting.setChannel(999) // 其他渠道
         }
 
-        EasyAds.getExecutor().execute {
+        EasyAds.executor.execute {
             GDTAdSdk.initWithoutStart(application, app.appId)
             GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
 
                 override fun onStartSuccess() {
-                    EasyAds.getLogger().info("" + app.appId)
+                    EasyAds.logger.logInfo("" + app.appId)
                     initialized = true
-                    callback.onInitFinished(this@GdtNormalAd, true)
+                    callback.onInitResult(this@GdtNormalAd, true)
                 }
 
                 override fun onStartFailed(e: Exception?) {
-                    EasyAds.getLogger().error("" + e?.message)
-                    callback.onInitFinished(this@GdtNormalAd, false)
+                    EasyAds.logger.logError("" + e?.message)
+                    callback.onInitResult(this@GdtNormalAd, false)
                 }
             })
         }
     }
 
-    override fun showBanner(activity: ComponentActivity, container: ViewGroup, option: RefreshAdOption, listener: AdResultListener) {
+    override fun showBannerAd(activity: ComponentActivity, container: ViewGroup, option: RefreshAdOption, listener: AdResultListener) {
         if (!initialized) {
             listener.onResult(null, false)
             return
@@ -100,7 +100,7 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         var callback: AdResultListener? = listener
         val bannerAd = GdtBannerAd(
             activity, container, option, app,
-            object : DelegatingAdListener(option.getFallbackAd()) {
+            object : DelegatingAdListener(option.fallbackAd) {
                 override fun onAdClicked(ad: Ad) {
                     callback?.onResult(ad, true)
                     callback = null
@@ -112,20 +112,20 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
                     callback = null
                 }
             })
-        bannerAd.setTimeoutMillis(option.getTimeoutMillis())
+        bannerAd.setTimeoutMillis(option.timeoutMillis)
         bannerAd.setListener(listener)
         bannerAd.load()
         AdHelper2.applyGdtExtraData(config)
     }
 
-    override fun showFeed(activity: ComponentActivity, container: ViewGroup, option: SkipAdOption, listener: AdResultListener) {
+    override fun showExpressAd(activity: ComponentActivity, container: ViewGroup, option: SkipAdOption, listener: AdResultListener) {
         if (!initialized) {
             listener.onResult(null, false)
             return
         }
         val feedAd = GdtFeedAd(
             activity, container, option, app,
-            object : DelegatingAdListener(option.getFallbackAd()) {
+            object : DelegatingAdListener(option.fallbackAd) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -135,20 +135,20 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
                     listener.onResult(ad, false)
                 }
             })
-        feedAd.setTimeoutMillis(option.getTimeoutMillis())
+        feedAd.setTimeoutMillis(option.timeoutMillis)
         feedAd.setListener(listener)
         feedAd.load()
         AdHelper2.applyGdtExtraData(config)
     }
 
-    override fun showFullVideo(activity: ComponentActivity, option: RewardAdOption, listener: AdResultListener) {
+    override fun showRewardAd(activity: ComponentActivity, option: RewardAdOption, listener: AdResultListener) {
         if (!initialized) {
             listener.onResult(null, false)
             return
         }
         val fullVideoAd = GdtFullVideoAd(
             activity, option, app,
-            object : DelegatingAdListener(option.getFallbackAd()) {
+            object : DelegatingAdListener(option.fallbackAd) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -158,20 +158,20 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
                     listener.onResult(ad, false)
                 }
             })
-        fullVideoAd.setTimeoutMillis(option.getTimeoutMillis())
+        fullVideoAd.setTimeoutMillis(option.timeoutMillis)
         fullVideoAd.setListener(listener)
         fullVideoAd.load()
         AdHelper2.applyGdtExtraData(config)
     }
 
-    override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdOption, listener: AdResultListener) {
+    override fun showInterstitialAd(activity: ComponentActivity, option: InterstitialAdOption, listener: AdResultListener) {
         if (!initialized) {
             listener.onResult(null, false)
             return
         }
         val interstitialAd = GdtInterstitialAd(
             activity, option, app,
-            object : DelegatingAdListener(option.getFallbackAd()) {
+            object : DelegatingAdListener(option.fallbackAd) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -181,20 +181,20 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
                     listener.onResult(ad, false)
                 }
             })
-        interstitialAd.setTimeoutMillis(option.getTimeoutMillis())
+        interstitialAd.setTimeoutMillis(option.timeoutMillis)
         interstitialAd.setListener(listener)
         interstitialAd.load()
         AdHelper2.applyGdtExtraData(config)
     }
 
-    override fun showReward(activity: ComponentActivity, option: FullScreenAdOption, listener: AdResultListener) {
+    override fun showFullScreenAd(activity: ComponentActivity, option: FullScreenAdOption, listener: AdResultListener) {
         if (!initialized) {
             listener.onResult(null, false)
             return
         }
         val rewardAd = GdtRewardAd(
             activity, option, app,
-            object : DelegatingExtendedAdListener(option.getFallbackAd()) {
+            object : DelegatingExtendedAdListener(option.fallbackAd) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -204,20 +204,20 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
                     listener.onResult(ad, false)
                 }
             })
-        rewardAd.setTimeoutMillis(option.getTimeoutMillis())
+        rewardAd.setTimeoutMillis(option.timeoutMillis)
         rewardAd.setListener(listener)
         rewardAd.load()
         AdHelper2.applyGdtExtraData(config)
     }
 
-    override fun showSplash(activity: ComponentActivity, container: ViewGroup, option: SplashAdOption, listener: AdFinishListener) {
+    override fun showSplashAd(activity: ComponentActivity, container: ViewGroup, option: SplashAdOption, listener: AdFinishListener) {
         if (!initialized) {
             listener.onResult(null, false)
             return
         }
         val splashAd = GdtSplashAd(
             activity, container, option, app,
-            object : DelegatingAdListener(option.getFallbackAd()) {
+            object : DelegatingAdListener(option.fallbackAd) {
                 override fun onAdReady(ad: Ad) {
                     // 不调用父类实现
                 }
@@ -231,7 +231,7 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
                     listener.onResult(ad, false)
                 }
             })
-        splashAd.setTimeoutMillis(option.getTimeoutMillis())
+        splashAd.setTimeoutMillis(option.timeoutMillis)
         splashAd.setListener(listener)
         splashAd.load()
         AdHelper2.applyGdtExtraData(config)

@@ -41,7 +41,7 @@ class KsNormalAdAdapter(
         // This returns before any KsAdSDK call, so a build without the SDK reports failure instead
         // of reaching its classes.
         if (!easyAds.isAdnSdkAvailable(sdkName)) {
-            easyAds.logger.warn("快手联盟SDK未接入")
+            easyAds.logger.logWarn("快手联盟SDK未接入")
             callback.onInitResult(this, false)
             return
         }
@@ -49,14 +49,14 @@ class KsNormalAdAdapter(
         val curVersion = KsAdSDK.getSDKVersion()
         // A version mismatch is only logged; initialization still proceeds with the runtime SDK.
         if (curVersion != existVersion) {
-            easyAds.logger.warn("快手联盟SDK当前版本与编译版本不一致，当前 = $curVersion，编译 = $existVersion")
+            easyAds.logger.logWarn("快手联盟SDK当前版本与编译版本不一致，当前 = $curVersion，编译 = $existVersion")
         } else {
-            easyAds.logger.info("快手联盟SDK版本：$curVersion")
+            easyAds.logger.logInfo("快手联盟SDK版本：$curVersion")
         }
         val builder = SdkConfig.Builder()
             .appId(app.appId)
             .showNotification(true)
-            .debug(easyAds.logger.isDebugMode())
+            .debug(easyAds.logger.enabled)
         // Each permission query is answered from the config on every SDK call, so later config
         // changes are seen without re-initializing.
         builder.customController(object : KsCustomController() {
@@ -123,12 +123,12 @@ class KsNormalAdAdapter(
         // into init.
         builder.setStartCallback(object : KsInitCallback {
             override fun onFail(code: Int, msg: String?) {
-                easyAds.logger.info("快手联盟初始化失败，code = $code，msg = $msg，appId = ${app.appId}")
+                easyAds.logger.logInfo("快手联盟初始化失败，code = $code，msg = $msg，appId = ${app.appId}")
                 callback.onInitResult(this@KsNormalAdAdapter, false)
             }
 
             override fun onSuccess() {
-                easyAds.logger.info("快手联盟初始化成功，appid = ${app.appId}")
+                easyAds.logger.logInfo("快手联盟初始化成功，appid = ${app.appId}")
                 callback.onInitResult(this@KsNormalAdAdapter, true)
             }
         })
@@ -141,18 +141,18 @@ class KsNormalAdAdapter(
     }
 
 
-    override fun loadBannerAd(
+    override fun showBannerAd(
         activity: ComponentActivity,
         container: ViewGroup,
         option: RefreshAdOption,
         listener: AdResultListener
     ) {
         // Banners always fail at once with a null ad.
-        EasyAds.logger.error("快手联盟不支持横幅")
+        EasyAds.logger.logError("快手联盟不支持横幅")
         listener.onResult(null, false)
     }
 
-    override fun loadSplashAd(
+    override fun showSplashAd(
         activity: ComponentActivity,
         container: ViewGroup,
         option: SplashAdOption,
@@ -172,16 +172,16 @@ class KsNormalAdAdapter(
             app,
             KsSplashAdListener(
                 listener,
-                option.getFallbackAd()
+                option.fallbackAd
             )
         )
         // Timeout and listener are set before load so they apply to this request.
-        ks.setTimeout(option.timeoutMillis)
+        ks.setTimeoutMillis(option.timeoutMillis)
         ks.setListener(listener)
         ks.load()
     }
 
-    override fun loadFeedAd(
+    override fun showExpressAd(
         activity: ComponentActivity,
         container: ViewGroup,
         option: SkipAdOption,
@@ -198,15 +198,15 @@ class KsNormalAdAdapter(
             app,
             KsFeedAdListener(
                 listener,
-                option.getFallbackAd()
+                option.fallbackAd
             )
         )
-        ks.setTimeout(option.timeoutMillis)
+        ks.setTimeoutMillis(option.timeoutMillis)
         ks.setListener(listener)
         ks.load()
     }
 
-    override fun loadInterstitialAd(
+    override fun showInterstitialAd(
         activity: ComponentActivity,
         option: InterstitialAdOption,
         listener: AdResultListener
@@ -218,15 +218,15 @@ class KsNormalAdAdapter(
         val video = KsInterstitialAd(
             activity, option, app, KsInterstitialAdListener(
                 listener,
-                option.getFallbackAd()
+                option.fallbackAd
             )
         )
-        video.setTimeout(option.timeoutMillis)
+        video.setTimeoutMillis(option.timeoutMillis)
         video.setListener(listener)
         video.load()
     }
 
-    override fun loadRewardAd(
+    override fun showFullScreenAd(
         activity: ComponentActivity,
         option: FullScreenAdOption,
         listener: AdResultListener
@@ -238,15 +238,15 @@ class KsNormalAdAdapter(
         val video = KsRewardAd(
             activity, option, app, KsRewardAdListener(
                 listener,
-                option.getFallbackAd()
+                option.fallbackAd
             )
         )
-        video.setTimeout(option.timeoutMillis)
+        video.setTimeoutMillis(option.timeoutMillis)
         video.setListener(listener)
         video.load()
     }
 
-    override fun loadFullVideoAd(
+    override fun showRewardAd(
         activity: ComponentActivity,
         option: RewardAdOption,
         listener: AdResultListener
@@ -258,10 +258,10 @@ class KsNormalAdAdapter(
         val video = KsFullVideoAd(
             activity, option, app, KsFullVideoAdListener(
                 listener,
-                option.getFallbackAd()
+                option.fallbackAd
             )
         )
-        video.setTimeout(option.timeoutMillis)
+        video.setTimeoutMillis(option.timeoutMillis)
         video.setListener(listener)
         video.load()
     }
@@ -272,7 +272,7 @@ class KsNormalAdAdapter(
      */
     private class KsSplashAdListener(
         private val finishListener: AdFinishListener,
-        listener: AdEventListener
+        listener: AdEventListener?
     ) :
         DelegatingAdListener(listener) {
         override fun onAdClicked(data: Ad) {
@@ -301,7 +301,7 @@ class KsNormalAdAdapter(
      */
     private class KsFeedAdListener(
         private val resultListener: AdResultListener,
-        listener: AdEventListener
+        listener: AdEventListener?
     ) :
         DelegatingAdListener(listener) {
         override fun onAdClicked(data: Ad) {
@@ -317,7 +317,7 @@ class KsNormalAdAdapter(
 
     private class KsInterstitialAdListener(
         private val resultListener: AdResultListener,
-        listener: AdEventListener
+        listener: AdEventListener?
     ) :
         DelegatingAdListener(listener) {
         override fun onAdClicked(data: Ad) {
@@ -332,7 +332,7 @@ class KsNormalAdAdapter(
 
     private class KsRewardAdListener(
         private val resultListener: AdResultListener,
-        listener: ExtendedAdListener
+        listener: ExtendedAdListener?
     ) :
         DelegatingExtendedAdListener(listener) {
         override fun onAdClicked(data: Ad) {
@@ -347,7 +347,7 @@ class KsNormalAdAdapter(
 
     private class KsFullVideoAdListener(
         private val resultListener: AdResultListener,
-        listener: AdEventListener
+        listener: AdEventListener?
     ) :
         DelegatingAdListener(listener) {
         override fun onAdClicked(data: Ad) {

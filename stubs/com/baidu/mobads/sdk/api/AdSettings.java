@@ -1,0 +1,11 @@
+// Stand-in for the Baidu ad SDK: its version.
+package com.baidu.mobads.sdk.api;
+
+public final class AdSettings {
+    private AdSettings() {
+    }
+
+    public static String getSDKVersion() {
+        return "9.37";
+    }
+}

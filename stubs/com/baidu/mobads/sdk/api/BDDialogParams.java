@@ -1,0 +1,21 @@
+// Stand-in for the Baidu ad SDK: download dialog settings (no download dialog here).
+package com.baidu.mobads.sdk.api;
+
+public final class BDDialogParams {
+    private BDDialogParams() {
+    }
+
+    public static final class Builder {
+        public Builder setDlDialogType(int type) {
+            return this;
+        }
+
+        public Builder setDlDialogAnimStyle(int style) {
+            return this;
+        }
+
+        public BDDialogParams build() {
+            return new BDDialogParams();
+        }
+    }
+}

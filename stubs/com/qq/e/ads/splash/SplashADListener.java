@@ -1,0 +1,18 @@
+// Stand-in for the GDT (Tencent) ad SDK: events of a splash ad.
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+    void onADDismissed();
+
+    void onNoAD(AdError error);
+
+    void onADPresent();
+
+    void onADClicked();
+
+    void onADExposure();
+
+    void onADLoaded(long expireTimestamp);
+}
