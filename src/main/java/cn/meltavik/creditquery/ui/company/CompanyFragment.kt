@@ -45,7 +45,7 @@ class CompanyFragment : BaseBindingFragment<CompanyViewModel, CompanyFragmentBin
         binding.viewModel = viewModel
         viewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) {
-                loadDialog.setMessage("加载中...")
+                loadDialog.setMessageText("加载中...")
                 loadDialog.show()
             } else {
                 loadDialog.dismiss()
@@ -69,10 +69,10 @@ class CompanyFragment : BaseBindingFragment<CompanyViewModel, CompanyFragmentBin
             return
         }
         val canOpenAd = AdHelper.hasReward() && MKMP.instance.canShowAd()
-        if (AppUtils.isVip) {
+        if (AppUtils.isVip()) {
             viewModel.query()
         } else {
-            val showTrial = AppUtils.appConfig?.showTrial == true
+            val showTrial = AppUtils.getAppConfig()?.showTrial == true
             if (showTrial && canOpenAd) {
                 if (AppConfigManager.hasPaidAccess() && AppUtils.hasAvailablePayMethod(
                         requireContext()
