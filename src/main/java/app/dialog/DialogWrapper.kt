@@ -1,12 +1,12 @@
 package app.dialog
 
 import android.app.Activity
-import org.nordaren.easyads.j_2
+import org.nordaren.easyads.AdDisplay
 
 /**
- * Lets LoadingDialog serve as j_2 by forwarding show and dismiss.
+ * Lets LoadingDialog serve as AdDisplay by forwarding show and dismiss.
  */
-class DialogWrapper(activity: Activity) : j_2 {
+class DialogWrapper(activity: Activity) : AdDisplay {
     private val dialog = LoadingDialog(activity)
     override fun show() {
         dialog.show()

@@ -17,7 +17,7 @@ import galbedex.lib.entity.MobTechApp
 import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.utils.AppUtils
 import galbedex.lib.utils.SysInfoUtil
-import org.nordaren.easyads.c_2
+import org.nordaren.easyads.AdHostInfo
 import org.nordaren.easyads.bean.EasyAdsData
 import org.nordaren.easyads.bean.GeoInfo
 
@@ -94,7 +94,7 @@ class MyApplication : Application() {
      * once per process after consent.
      */
     fun onPolicyAgreed() {
-        // Set first so AdConfigProvider's b(), h() and m() report consent for the steps below.
+        // Set first so AdConfigProvider's isPrivacyAgreed(), isLocationAllowed() and isOaidAllowed() report consent for the steps below.
         policyAgreed = true
         mMKV.encode("policy_shown", true)
         val isTestMode = u_2.u(this)
@@ -150,7 +150,7 @@ class MyApplication : Application() {
                     return true
                 }
 
-                override fun adConfig(): c_2 {
+                override fun adConfig(): AdHostInfo {
                     return newAdConfig()
                 }
             })
@@ -162,7 +162,7 @@ class MyApplication : Application() {
         }
     }
 
-    private fun newAdConfig(): c_2 {
+    private fun newAdConfig(): AdHostInfo {
         return AdConfigProvider(this)
     }
 
@@ -179,16 +179,16 @@ class MyApplication : Application() {
     }
 
 
-    class AdConfigProvider(private val app: MyApplication) : c_2 {
-        override fun e(): Boolean {
+    class AdConfigProvider(private val app: MyApplication) : AdHostInfo {
+        override val isBackgroundAllowed: Boolean get() {
             return false
         }
 
-        override fun a(): Boolean? {
+        override fun isTestMode(): Boolean? {
             return null
         }
 
-        override fun c(): Boolean? {
+        override fun isPrivacyLimited(): Boolean? {
             return null
         }
 
@@ -200,7 +200,7 @@ class MyApplication : Application() {
             return null
         }
 
-        override fun g(): Boolean? {
+        override fun isGpsAllowed(): Boolean? {
             return null
         }
 
@@ -208,11 +208,11 @@ class MyApplication : Application() {
             return null
         }
 
-        override fun p(): EasyAdsData? {
+        override val adData: EasyAdsData? get() {
             return null
         }
 
-        override fun j(): Boolean? {
+        override val isNetworkAllowed: Boolean? get() {
             return null
         }
 
@@ -231,19 +231,19 @@ class MyApplication : Application() {
             return AppUtils.isWXInstalled(app)
         }
 
-        override fun b(): Boolean {
+        override fun isPrivacyAgreed(): Boolean {
             return app.isPolicyAgreed()
         }
 
-        override fun h(): Boolean {
+        override fun isLocationAllowed(): Boolean {
             return app.isPolicyAgreed()
         }
 
-        override fun o(): Boolean? {
+        override fun isAdRequestEnabled(): Boolean? {
             return null
         }
 
-        override fun m(): Boolean {
+        override fun isOaidAllowed(): Boolean {
             return app.isPolicyAgreed()
         }
 
@@ -251,23 +251,23 @@ class MyApplication : Application() {
          * Reads the stored flag, not the personalAdsEnabled field, and defaults to true when
          * unset.
          */
-        override fun d(): Boolean {
+        override fun isPersonalAdAllowed(): Boolean {
             return mMKV.decodeBool("personal_ads_enabled", true)
         }
 
-        override fun k(): Boolean {
+        override fun isMacAllowed(): Boolean {
             return false
         }
 
-        override fun i(): String? {
+        override fun getChannel(): String? {
             return null
         }
 
-        override fun n(): String? {
+        override fun getUserId(): String? {
             return null
         }
 
-        override fun f(): String? {
+        override fun getAppId(): String? {
             return u_2.b(app, "OPENSDK_VERSION")
         }
 
@@ -275,7 +275,7 @@ class MyApplication : Application() {
          * Bytes are decoded with the platform default charset. Any failure opening or reading the
          * asset is logged and yields null.
          */
-        override fun l(appId: String, sdkVersion: String): String? {
+        override fun getAdCodeId(appId: String, sdkVersion: String): String? {
             try {
                 app.assets
                     .open("gromore_config_${appId}.json")

@@ -127,7 +127,7 @@ class CompanyFragment : BaseBindingFragment<CompanyViewModel, CompanyFragmentBin
         val activity = requireActivity()
         val options = FullScreenAdOption()
         options.listener = DialogWrapper(requireActivity())
-        options.callback = object : ExtendedAdListener {
+        options.fallbackAd = object : ExtendedAdListener {
             override fun onAdClicked(ad: Ad) {
                 viewModel.query()
                 ad.destroy()
@@ -138,7 +138,7 @@ class CompanyFragment : BaseBindingFragment<CompanyViewModel, CompanyFragmentBin
                 ad?.destroy()
             }
 
-            override fun onAdComplete(ad: Ad) {
+            override fun onAdClicked2(ad: Ad) {
                 viewModel.query()
                 ad.destroy()
             }

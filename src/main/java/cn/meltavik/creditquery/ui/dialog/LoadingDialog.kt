@@ -4,12 +4,12 @@ import android.app.Activity
 
 import app.dialog.LoadingDialog as LoadingDialogView
 
-import org.nordaren.easyads.LoadingMask
+import org.nordaren.easyads.AdDisplay
 
 /**
- * Adapts an app.dialog.LoadingDialog built on the activity to LoadingMask by forwarding show and dismiss.
+ * Adapts an app.dialog.LoadingDialog built on the activity to AdDisplay by forwarding show and dismiss.
  */
-class LoadingDialog(activity: Activity) : LoadingMask {
+class LoadingDialog(activity: Activity) : AdDisplay {
     private val loadDialog = LoadingDialogView(activity)
     override fun dismiss() {
         loadDialog.dismiss()

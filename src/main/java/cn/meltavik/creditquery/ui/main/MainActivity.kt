@@ -16,10 +16,10 @@ import java.util.Random
 import galbedex.lib.helper.AdHelper
 import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils
-import org.nordaren.easyads.m_2
-import org.nordaren.easyads.base.c_2
-import org.nordaren.easyads.option.d_2
-import org.nordaren.easyads.option.e_2
+import org.nordaren.easyads.EmptyAdListener
+import org.nordaren.easyads.base.Ad
+import org.nordaren.easyads.option.RewardAdOption
+import org.nordaren.easyads.option.InterstitialAdOption
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.ThreadMode
  * 支持插屏广告和开屏广告展示
  */
 class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
-    private var fullVideoAd: c_2? = null // 全屏广告实例
-    private var interstitialAd: c_2? = null // 插屏广告实例
+    private var fullVideoAd: Ad? = null // 全屏广告实例
+    private var interstitialAd: Ad? = null // 插屏广告实例
     private val loadDialog: LoadingDialog by lazy { LoadingDialog(this) } // 懒加载的加载对话框实例
     private var fragments: Array<Fragment?>? = null // Fragment数组
     private var showSplash = false
@@ -162,26 +162,26 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
             fullVideoAd = null
             AdHelper.showFullVideo(
                 this,
-                d_2().apply {
-                    t(true)
-                    r(DialogWrapper(this@MainActivity))
-                    l(true)
-                    k(object : m_2() {
+                RewardAdOption().apply {
+                    muted = true
+                    listener = DialogWrapper(this@MainActivity)
+                    preload = true
+                    fallbackAd = object : EmptyAdListener() {
                         // 保存已加载的广告
-                        override fun l(ad: c_2) {
+                        override fun onAdReady(ad: Ad) {
                             fullVideoAd = ad
                         }
 
-                        override fun k(ad: c_2) {
+                        override fun onAdLoaded(ad: Ad) {
                             fullVideoLoading = false
                         }
 
-                        override fun j(ad: c_2) {
+                        override fun onAdShown(ad: Ad) {
                             loadDialog.dismiss()
                         }
 
                         // 广告失效，重置全部状态
-                        override fun f(ad: c_2?) {
+                        override fun onAdSkipped(ad: Ad?) {
                             ad?.destroy()
                             backPressedEnabled = true
                             fullVideoAd = null
@@ -189,7 +189,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
                             fullVideoLoading = false
                         }
 
-                        override fun b(ad: c_2) {
+                        override fun onAdClosed(ad: Ad) {
                             ad.destroy()
                             loadDialog.dismiss()
                             backPressedEnabled = true
@@ -197,7 +197,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
                         }
 
                         // 记录本次展示时间
-                        override fun d(ad: c_2) {
+                        override fun onAdExposed(ad: Ad) {
                             backPressedEnabled = true
                             loadDialog.dismiss()
                             MyApplication.getMMKV().encode(
@@ -205,7 +205,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
                                 System.currentTimeMillis()
                             )
                         }
-                    })
+                    }
                 }
             )
         } else {
@@ -301,25 +301,25 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         }, 3000)
         AdHelper.showInterstitial(
             this,
-            e_2().apply {
-                r(true)
-                k(object : m_2() {
-                    override fun b(ad: c_2) {
+            InterstitialAdOption().apply {
+                autoShow = true
+                fallbackAd = object : EmptyAdListener() {
+                    override fun onAdClosed(ad: Ad) {
                         backPressedEnabled = true
                     }
 
-                    override fun d(ad: c_2) {
+                    override fun onAdExposed(ad: Ad) {
                         backPressedEnabled = true
                     }
 
-                    override fun f(ad: c_2?) {
+                    override fun onAdSkipped(ad: Ad?) {
                         backPressedEnabled = true
                     }
 
-                    override fun l(ad: c_2) {
+                    override fun onAdReady(ad: Ad) {
                         interstitialAd = ad // ad准备就绪后保存引用
                     }
-                })
+                }
             }
         )
     }

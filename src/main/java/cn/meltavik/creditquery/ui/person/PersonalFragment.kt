@@ -27,35 +27,35 @@ class PersonalFragment : BaseBindingFragment<PersonalViewModel, PersonalFragment
             requireActivity(),
             binding.adContainer,
             SkipAdOption().apply {
-                setSkipSeconds((UiUtils.getDisplayScreenWidth() - UiUtils.dpToPx(8F)))
-                setSkipEnabled(false)
-                setEnabled(false)
-                setTimeoutMillis(5000L)
-                setFallbackAd(object : EmptyAdListener() {
-                    override fun onClose(ad: Ad) {
+                skipSeconds = (UiUtils.getDisplayScreenWidth() - UiUtils.dpToPx(8F))
+                skipEnabled = false
+                enabled = false
+                timeoutMillis = 5000L
+                fallbackAd = object : EmptyAdListener() {
+                    override fun onAdClosed(ad: Ad) {
                         binding.adContainer.removeAllViews()
                         binding.adContainer.visibility = View.GONE
                         ad.destroy()
                     }
 
-                    override fun onLoadFail(ad: Ad?) {
+                    override fun onAdSkipped(ad: Ad?) {
                         binding.adContainer.removeAllViews()
                         binding.adContainer.visibility = View.GONE
                         ad?.destroy()
                     }
 
-                    override fun onRenderFail(ad: Ad, error: String?) {
+                    override fun onAdError(ad: Ad, error: String?) {
                         binding.adContainer.removeAllViews()
                         binding.adContainer.visibility = View.GONE
                         ad.destroy()
                     }
 
-                    override fun onLoad(ad: Ad) {
+                    override fun onAdLoaded(ad: Ad) {
                         feedAd = ad
                         binding.adContainer.visibility = View.VISIBLE
                     }
 
-                    override fun onShow(ad: Ad) {
+                    override fun onAdShown(ad: Ad) {
                         binding.adContainer.postDelayed({
                             adjustAdHeight()
                         }, 500L)
@@ -70,7 +70,7 @@ class PersonalFragment : BaseBindingFragment<PersonalViewModel, PersonalFragment
                             binding.adContainer.layoutParams = params
                         }
                     }
-                })
+                }
             }
         )
     }

@@ -24,7 +24,7 @@ import galbedex.lib.ui.update.AppUpdateDialog
 import galbedex.lib.ui.update.MarketAppUpdateDialog
 import galbedex.lib.ui.update.UpdatePromptStore
 import galbedex.lib.utils.AppUtils
-import org.nordaren.easyads.AdListener
+import org.nordaren.easyads.EmptyAdListener
 import org.nordaren.easyads.EasyAds
 import org.nordaren.easyads.base.Ad
 import org.nordaren.easyads.option.SplashAdOption
@@ -288,7 +288,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                         }
                     }
                     // Keeps the fallback ad so onDestroy can release it.
-                    opt.fallbackAd = object : AdListener() {
+                    opt.fallbackAd = object : EmptyAdListener() {
                         override fun onAdReady(ad: Ad) {
                             splashAd = ad
                         }

@@ -30,9 +30,9 @@ import galbedex.lib.entity.EventObserver
 import galbedex.lib.helper.AdHelper
 import galbedex.lib.utils.AppUtils
 
-import org.nordaren.easyads.k_2
-import org.nordaren.easyads.base.c_2
-import org.nordaren.easyads.option.f_2
+import org.nordaren.easyads.ExtendedAdListener
+import org.nordaren.easyads.base.Ad
+import org.nordaren.easyads.option.FullScreenAdOption
 
 class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, PersonalQueryActivityBinding>() {
 
@@ -140,37 +140,37 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
             } else {
                 AdHelper.showReward(
                     this@PersonalQueryActivity,
-                    f_2().apply {
-                        r(DialogWrapper(this@PersonalQueryActivity))
-                        k(object : k_2 {
-                            override fun l(ad: c_2) {
+                    FullScreenAdOption().apply {
+                        listener = DialogWrapper(this@PersonalQueryActivity)
+                        fallbackAd = object : ExtendedAdListener {
+                            override fun onAdReady(ad: Ad) {
                             }
 
-                            override fun e(ad: c_2) {
+                            override fun onAdClicked(ad: Ad) {
                                 viewModel.startQuery()
                                 ad.destroy()
                             }
 
                             // This callback may receive a null ad, so it is released only when
                             // present.
-                            override fun f(ad: c_2?) {
+                            override fun onAdSkipped(ad: Ad?) {
                                 viewModel.startQuery()
                                 ad?.destroy()
                             }
 
-                            override fun g(ad: c_2) {
+                            override fun onAdClicked2(ad: Ad) {
                                 viewModel.startQuery()
                                 ad.destroy()
                             }
 
                             // Only this callback skips the query and tells the user the ad was not
                             // watched to the end.
-                            override fun h(ad: c_2) {
+                            override fun onAdRewarded(ad: Ad) {
                                 AlertDialog.Builder(this@PersonalQueryActivity)
                                     .setMessage("未看完广告，无法获取查询结果")
                                     .setPositiveButton("确定", null).show()
                             }
-                        })
+                        }
                     }
                 )
             }
