@@ -9,8 +9,8 @@ class CompanyFullInfo {
     var exceptions: MutableList<ExceptionsDTO>? = null
 
     class BaseDTO {
-        var companyName: String? = null
-        var creditNo: String? = null
+        var companyName: String = ""
+        var creditNo: String = ""
         var companyStatus: String = ""
         var establishDate: String? = null
         var companyType: String? = null

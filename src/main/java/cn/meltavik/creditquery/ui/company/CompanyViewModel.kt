@@ -31,7 +31,7 @@ class CompanyViewModel : BaseViewModel() {
         loading.value = true
         MainScope().launch {
             val list =
-                dataSource.queryByCompanyName(companyName.value!!)
+                dataSource.queryCompanyQueryResult(companyName.value!!)
             if (list.isNotEmpty()) {
                 //优先查询当前账号的一家企业
                 var one: CompanyQueryResult? = list.find { it.userId == AppUtils.userId }
@@ -93,7 +93,7 @@ class CompanyViewModel : BaseViewModel() {
 
                                     MainScope().launch {
                                         //保存到数据库中
-                                        val list = dataSource.queryByCompanyName(data.name)
+                                        val list = dataSource.queryCompanyQueryResult(data.name)
                                         var queryResult =
                                             list.find { it.userId == AppUtils.userId } ?: null
                                         if (queryResult == null) {

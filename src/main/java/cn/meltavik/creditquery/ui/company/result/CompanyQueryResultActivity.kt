@@ -159,16 +159,16 @@ class CompanyQueryResultActivity : BaseBindingActivity<CompanyQueryResultViewMod
     private fun showCompanyInfo(info: CompanyFullInfo) {
         binding.tvStatus.text = if (info.base.companyStatus.contains("")) {
             binding.tvStatus.apply {
-                setNormalFillColor(Color.parseColor(""))
+                setNormalFillColor(Color.parseColor("#1A1F6FEB"))
                 updateBackground()
-                setTextColor(Color.parseColor(""))
+                setTextColor(Color.parseColor("#1F6FEB"))
             }
             ""
         } else {
             binding.tvStatus.apply {
-                setNormalFillColor(Color.parseColor(""))
+                setNormalFillColor(Color.parseColor("#1A1F6FEB"))
                 updateBackground()
-                setTextColor(Color.parseColor(""))
+                setTextColor(Color.parseColor("#1F6FEB"))
             }
             ""
         }
