@@ -21,6 +21,7 @@ import cn.meltavik.creditquery.databinding.LoginActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginPasswordActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.MineItemBindingImpl;
 import cn.meltavik.creditquery.databinding.MoreSettingsActivityBindingImpl;
+import cn.meltavik.creditquery.databinding.PayActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonHistoryActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonHistoryItemBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonalFragmentBindingImpl;
@@ -92,6 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new MoreSettingsActivityBindingImpl(bindingComponent, view);
       case R.layout.my_refund_request_activity:
         return new MyRefundRequestActivityBindingImpl(bindingComponent, view);
+      case R.layout.pay_activity:
+        return new PayActivityBindingImpl(bindingComponent, view);
       case R.layout.person_history_activity:
         return new PersonHistoryActivityBindingImpl(bindingComponent, view);
       case R.layout.person_history_item:
