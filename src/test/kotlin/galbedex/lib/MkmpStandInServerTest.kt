@@ -3,6 +3,7 @@ package galbedex.lib
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import cn.meltavik.creditquery.MyApplication
 import com.tencent.mmkv.MMKV
 import galbedex.lib.entity.CompanyFullInfo
 import galbedex.lib.entity.LoginRespData
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.nordaren.easyads.AdHostInfo
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -40,7 +42,8 @@ class MkmpStandInServerTest {
     @Before
     fun setUp() {
         EventBus.getDefault().register(this)
-        // What MyApplication.onCreate does
+        // MyApplication.onCreate does this when the manifest names it
+        if (app is MyApplication) return
         MMKV.initialize(app)
         MKMP.instance.initialize(app, "YOUR_MKMP_APP_ID", object : InitDataProvider {
             override fun buildVersion() = "b2406281055"
@@ -50,6 +53,9 @@ class MkmpStandInServerTest {
             override fun hasSim(): Boolean? = null
             override fun mmkv(): MMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
             override fun needServerProvideIpGeo() = true
+            override fun adConfig(): AdHostInfo = object : AdHostInfo {
+                override fun canShowAd(): Boolean? = null
+            }
         })
     }
 
