@@ -2,13 +2,25 @@ package galbedex.lib
 
 import android.app.Application
 import com.github.commons.base.ActivityTracker
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.net.MKMPApi
 import galbedex.lib.net.impl.AppRequestService
 import galbedex.lib.net.impl.ConfigStore
 import galbedex.lib.ui.AppForegroundTracker
+import galbedex.lib.entity.AppConfig
 import galbedex.lib.utils.AppUtils
+import org.nordaren.easyads.AdConfig
+import org.nordaren.easyads.AdHostInfo
+import org.nordaren.easyads.EasyAds
+import org.nordaren.easyads.bean.EasyAdsData
+import org.nordaren.easyads.bean.GeoInfo
+import org.nordaren.easyads.bean.GroMoreADN
+import org.nordaren.easyads.bean.GroMoreCode
+import org.nordaren.easyads.bean.NormalAdApp
 
 /**
  * 基础库入口
@@ -69,6 +81,61 @@ class MKMP private constructor() {
      */
     fun canShowAd(): Boolean {
         return policyAgreed && AppUtils.getAppConfig()?.adCtrl?.enabled == true && !AppUtils.isVip()
+    }
+
+    /**
+     * 按服务器下发的广告配置初始化EasyAds，App未提供广告参数或没有配置时不做
+     */
+    fun initEasyAds() {
+        val adCtrl = AppUtils.getAppConfig()?.adCtrl ?: return
+        val host = provider.adConfig() ?: return
+        EasyAds.initialize(app, getMMKV(), HostAdConfig(host), host.adData ?: adData(adCtrl))
+    }
+
+    private fun adData(adCtrl: AppConfig.AdCtrl): EasyAdsData {
+        val gson = Gson()
+        val builder = EasyAdsData.Builder()
+        adCtrl.requestType?.let { builder.setRequestType(it) }
+        adCtrl.groMoreAppId?.let { builder.setGroMoreApp(it, debugMode) }
+        gson.fromJson<List<GroMoreADN>>(adCtrl.groMoreAdnList ?: JsonArray(), object : TypeToken<List<GroMoreADN>>() {}.type)
+            .forEach { builder.addGroMoreADN(it) }
+        gson.fromJson<List<GroMoreCode>>(adCtrl.groMoreCodeList ?: JsonArray(), object : TypeToken<List<GroMoreCode>>() {}.type)
+            .forEach { builder.addGroMoreCode(it) }
+        gson.fromJson<List<NormalAdApp>>(adCtrl.normalAdAppList ?: JsonArray(), object : TypeToken<List<NormalAdApp>>() {}.type)
+            .forEach { builder.addNormalAdApp(it) }
+        adCtrl.showCtrlList?.forEach { builder.addShowCtrl(it.adType ?: "", it.interval ?: 60, it.dailyMax ?: -1) }
+        return builder.build()
+    }
+
+    /**
+     * App的广告参数，App未回答的项由基础库按自身状态回答
+     */
+    private inner class HostAdConfig(private val host: AdHostInfo) : AdConfig {
+        override val isPrivacyAgreed: Boolean get() = host.isPrivacyAgreed() ?: policyAgreed
+        override val isLocationAllowed: Boolean get() = host.isLocationAllowed() ?: false
+        override fun isTestMode(): Boolean = host.isTestMode() ?: debugMode
+        override fun canShowAd(): Boolean = host.canShowAd() ?: this@MKMP.canShowAd()
+        override fun channel(): String = provider.channel()
+        override val isPersonalAdAllowed: Boolean get() = host.isPersonalAdAllowed() ?: true
+        override val isOaidAllowed: Boolean get() = host.isOaidAllowed() ?: policyAgreed
+        override fun getChannel(): String? = host.getChannel() ?: provider.channel()
+        override val isMacAllowed: Boolean get() = host.isMacAllowed() ?: false
+        override val isPrivacyLimited: Boolean get() = host.isPrivacyLimited() ?: privacyLimited
+        override val appId: String? get() = host.getAppId()
+        override val isAdRequestEnabled: Boolean get() = host.isAdRequestEnabled() ?: false
+        override val isGpsAllowed: Boolean get() = host.isGpsAllowed() ?: false
+        override fun getAdCodeId(appId: String, sdkVersion: String): String? = host.getAdCodeId(appId, sdkVersion)
+        override val isBackgroundAllowed: Boolean get() = host.isBackgroundAllowed ?: false
+        override val userId: String? get() = host.getUserId() ?: AppUtils.userId
+        override val isNetworkAllowed: Boolean get() = host.isNetworkAllowed ?: true
+        override fun isAdultUser(): Boolean = logEnabled
+        override val isDebugMode: Boolean get() = debugMode
+        override fun getClientId(): String? = host.getClientId()
+        override val macAddress: String? get() = host.getMacAddress()
+        override val oaid: String? get() = host.getOaid()
+        override val wxAppId: String? get() = host.getWxAppId()
+        override fun isWxInstalled(): Boolean? = host.isWxInstalled()
+        override val location: GeoInfo? get() = host.getLocation()
     }
 
     fun getMMKV(): MMKV {

@@ -1,6 +1,7 @@
 package galbedex.lib.iter
 
 import com.tencent.mmkv.MMKV
+import org.nordaren.easyads.AdHostInfo
 
 /**
  * App提供给MKMP的初始化数据
@@ -22,4 +23,9 @@ interface InitDataProvider {
      * 是否需要服务器提供IP所在城市
      */
     fun needServerProvideIpGeo(): Boolean
+
+    /**
+     * App给广告SDK的参数，没有时不初始化广告
+     */
+    fun adConfig(): AdHostInfo? = null
 }
