@@ -2,16 +2,13 @@ package galbedex.lib
 
 import android.app.Application
 import com.github.commons.base.ActivityTracker
-import com.google.gson.Gson
-import com.google.gson.JsonArray
-import com.google.gson.reflect.TypeToken
+import com.github.commons.util.Logger
 import com.tencent.mmkv.MMKV
 import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.net.MKMPApi
 import galbedex.lib.net.impl.AppRequestService
 import galbedex.lib.net.impl.ConfigStore
 import galbedex.lib.ui.AppForegroundTracker
-import galbedex.lib.entity.AppConfig
 import galbedex.lib.utils.AppUtils
 import org.nordaren.easyads.AdConfig
 import org.nordaren.easyads.AdHostInfo
@@ -80,62 +77,38 @@ class MKMP private constructor() {
      * 可以展示广告：已同意隐私政策、App及服务器配置允许、不是会员
      */
     fun canShowAd(): Boolean {
-        return policyAgreed && AppUtils.getAppConfig()?.adCtrl?.enabled == true && !AppUtils.isVip()
+        return policyAgreed && provider.adConfig().canShowAd() != false &&
+            AppUtils.getAppConfig()?.adCtrl?.enabled == true && !AppUtils.isVip()
     }
 
     /**
-     * 按服务器下发的广告配置初始化EasyAds，App未提供广告参数或没有配置时不做
+     * 用服务器配置的广告数据初始化EasyAds，App提供广告数据时优先使用
      */
     fun initEasyAds() {
-        val adCtrl = AppUtils.getAppConfig()?.adCtrl ?: return
-        val host = provider.adConfig() ?: return
-        EasyAds.initialize(app, getMMKV(), HostAdConfig(host), host.adData ?: adData(adCtrl))
+        val host = provider.adConfig()
+        val data = host.adData ?: buildAdData() ?: return
+        EasyAds.initialize(app, getMMKV(), HostAdConfig(host), data)
     }
 
-    private fun adData(adCtrl: AppConfig.AdCtrl): EasyAdsData {
-        val gson = Gson()
+    private fun buildAdData(): EasyAdsData? {
+        val adCtrl = AppUtils.getAppConfig()?.adCtrl ?: return null
+        val gson = api.gson()
         val builder = EasyAdsData.Builder()
         adCtrl.requestType?.let { builder.setRequestType(it) }
         adCtrl.groMoreAppId?.let { builder.setGroMoreApp(it, debugMode) }
-        gson.fromJson<List<GroMoreADN>>(adCtrl.groMoreAdnList ?: JsonArray(), object : TypeToken<List<GroMoreADN>>() {}.type)
-            .forEach { builder.addGroMoreADN(it) }
-        gson.fromJson<List<GroMoreCode>>(adCtrl.groMoreCodeList ?: JsonArray(), object : TypeToken<List<GroMoreCode>>() {}.type)
-            .forEach { builder.addGroMoreCode(it) }
-        gson.fromJson<List<NormalAdApp>>(adCtrl.normalAdAppList ?: JsonArray(), object : TypeToken<List<NormalAdApp>>() {}.type)
-            .forEach { builder.addNormalAdApp(it) }
-        adCtrl.showCtrlList?.forEach { builder.addShowCtrl(it.adType ?: "", it.interval ?: 60, it.dailyMax ?: -1) }
-        return builder.build()
-    }
-
-    /**
-     * App的广告参数，App未回答的项由基础库按自身状态回答
-     */
-    private inner class HostAdConfig(private val host: AdHostInfo) : AdConfig {
-        override val isPrivacyAgreed: Boolean get() = host.isPrivacyAgreed() ?: policyAgreed
-        override val isLocationAllowed: Boolean get() = host.isLocationAllowed() ?: false
-        override fun isTestMode(): Boolean = host.isTestMode() ?: debugMode
-        override fun canShowAd(): Boolean = host.canShowAd() ?: this@MKMP.canShowAd()
-        override fun channel(): String = provider.channel()
-        override val isPersonalAdAllowed: Boolean get() = host.isPersonalAdAllowed() ?: true
-        override val isOaidAllowed: Boolean get() = host.isOaidAllowed() ?: policyAgreed
-        override fun getChannel(): String? = host.getChannel() ?: provider.channel()
-        override val isMacAllowed: Boolean get() = host.isMacAllowed() ?: false
-        override val isPrivacyLimited: Boolean get() = host.isPrivacyLimited() ?: privacyLimited
-        override val appId: String? get() = host.getAppId()
-        override val isAdRequestEnabled: Boolean get() = host.isAdRequestEnabled() ?: false
-        override val isGpsAllowed: Boolean get() = host.isGpsAllowed() ?: false
-        override fun getAdCodeId(appId: String, sdkVersion: String): String? = host.getAdCodeId(appId, sdkVersion)
-        override val isBackgroundAllowed: Boolean get() = host.isBackgroundAllowed ?: false
-        override val userId: String? get() = host.getUserId() ?: AppUtils.userId
-        override val isNetworkAllowed: Boolean get() = host.isNetworkAllowed ?: true
-        override fun isAdultUser(): Boolean = logEnabled
-        override val isDebugMode: Boolean get() = debugMode
-        override fun getClientId(): String? = host.getClientId()
-        override val macAddress: String? get() = host.getMacAddress()
-        override val oaid: String? get() = host.getOaid()
-        override val wxAppId: String? get() = host.getWxAppId()
-        override fun isWxInstalled(): Boolean? = host.isWxInstalled()
-        override val location: GeoInfo? get() = host.getLocation()
+        adCtrl.groMoreAdnList?.forEach { builder.addGroMoreADN(gson.fromJson(it, GroMoreADN::class.java)) }
+        adCtrl.groMoreCodeList?.forEach { builder.addGroMoreCode(gson.fromJson(it, GroMoreCode::class.java)) }
+        adCtrl.normalAdAppList?.forEach { builder.addNormalAdApp(gson.fromJson(it, NormalAdApp::class.java)) }
+        adCtrl.showCtrlList?.forEach {
+            val type = it.adType ?: return@forEach
+            builder.addShowCtrl(type, it.interval ?: 60, it.dailyMax ?: -1)
+        }
+        return try {
+            builder.build()
+        } catch (e: RuntimeException) {
+            Logger.e(TAG, "广告数据错误：${e.message}")
+            null
+        }
     }
 
     fun getMMKV(): MMKV {
@@ -144,6 +117,78 @@ class MKMP private constructor() {
 
     fun api(): MKMPApi {
         return api
+    }
+
+    /**
+     * 交给EasyAds的配置：App提供的值优先，未提供时取自基础库的状态
+     */
+    private inner class HostAdConfig(private val host: AdHostInfo) : AdConfig {
+        override val isPrivacyAgreed: Boolean
+            get() = host.isPrivacyAgreed() ?: policyAgreed
+
+        override val isLocationAllowed: Boolean
+            get() = host.isLocationAllowed() ?: false
+
+        override fun isTestMode(): Boolean = host.isTestMode() ?: debugMode
+
+        override fun canShowAd(): Boolean = this@MKMP.canShowAd()
+
+        override fun channel(): String = host.getChannel() ?: provider.channel()
+
+        override val isPersonalAdAllowed: Boolean
+            get() = host.isPersonalAdAllowed() ?: !privacyLimited
+
+        override val isOaidAllowed: Boolean
+            get() = host.isOaidAllowed() ?: false
+
+        override fun getChannel(): String? = host.getChannel() ?: provider.channel()
+
+        override val isMacAllowed: Boolean
+            get() = host.isMacAllowed() ?: false
+
+        override val isPrivacyLimited: Boolean
+            get() = host.isPrivacyLimited() ?: privacyLimited
+
+        override val appId: String?
+            get() = host.getAppId() ?: this@MKMP.appId
+
+        override val isAdRequestEnabled: Boolean
+            get() = host.isAdRequestEnabled() ?: this@MKMP.canShowAd()
+
+        override val isGpsAllowed: Boolean
+            get() = host.isGpsAllowed() ?: false
+
+        override fun getAdCodeId(appId: String, sdkVersion: String): String? = host.getAdCodeId(appId, sdkVersion)
+
+        override val isBackgroundAllowed: Boolean
+            get() = host.isBackgroundAllowed ?: false
+
+        override val userId: String?
+            get() = host.getUserId() ?: AppUtils.userId
+
+        override val isNetworkAllowed: Boolean
+            get() = host.isNetworkAllowed ?: true
+
+        override fun isAdultUser(): Boolean = logEnabled
+
+        override val isDebugMode: Boolean
+            get() = debugMode
+
+        override fun getClientId(): String? = host.getClientId()
+
+        override val macAddress: String?
+            get() = host.getMacAddress()
+
+        override val oaid: String?
+            get() = host.getOaid()
+
+        override val wxAppId: String?
+            get() = host.getWxAppId()
+
+        override fun isWxInstalled(): Boolean? = host.isWxInstalled()
+
+        override val location: GeoInfo?
+            get() = host.getLocation()
     }
 
     companion object {

@@ -25,7 +25,7 @@ interface InitDataProvider {
     fun needServerProvideIpGeo(): Boolean
 
     /**
-     * App给广告SDK的参数，没有时不初始化广告
+     * App提供的广告配置
      */
-    fun adConfig(): AdHostInfo? = null
+    fun adConfig(): AdHostInfo
 }
