@@ -19,6 +19,7 @@ import cn.meltavik.creditquery.databinding.CompanyQueryResultActivityBindingImpl
 import cn.meltavik.creditquery.databinding.FeedbackActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginPasswordActivityBindingImpl;
+import cn.meltavik.creditquery.databinding.MineFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.MineItemBindingImpl;
 import cn.meltavik.creditquery.databinding.MoreSettingsActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PayActivityBindingImpl;
@@ -28,6 +29,7 @@ import cn.meltavik.creditquery.databinding.PersonalFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.PhoneLoginActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonalQueryResultActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PolicyDialogBindingImpl;
+import cn.meltavik.creditquery.databinding.PrivacySettingsActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.RegisterActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.ReportItemBindingImpl;
 import cn.meltavik.creditquery.databinding.ResetPasswordActivityBindingImpl;
@@ -89,6 +91,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LoginActivityBindingImpl(bindingComponent, view);
       case R.layout.login_password_activity:
         return new LoginPasswordActivityBindingImpl(bindingComponent, view);
+      case R.layout.mine_fragment:
+        return new MineFragmentBindingImpl(bindingComponent, view);
       case R.layout.mine_item:
         return new MineItemBindingImpl(bindingComponent, view);
       case R.layout.more_settings_activity:
@@ -109,6 +113,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new PhoneLoginActivityBindingImpl(bindingComponent, view);
       case R.layout.policy_dialog:
         return new PolicyDialogBindingImpl(bindingComponent, view);
+      case R.layout.privacy_settings_activity:
+        return new PrivacySettingsActivityBindingImpl(bindingComponent, view);
       case R.layout.refund_request_item:
         return new RefundRequestItemBindingImpl(bindingComponent, view);
       case R.layout.register_activity:

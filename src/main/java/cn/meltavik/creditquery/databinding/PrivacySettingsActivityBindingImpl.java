@@ -181,7 +181,7 @@ public class PrivacySettingsActivityBindingImpl extends PrivacySettingsActivityB
                 // on any previously watched LiveData.
                 if (viewModel != null) {
                     // read viewModel.personalAdsEnabled
-                    viewModelPersonalAdsEnabled = viewModel.b();
+                    viewModelPersonalAdsEnabled = viewModel.getPersonalAdsEnabled();
                 }
                 updateLiveDataRegistration(0, viewModelPersonalAdsEnabled);
 
@@ -214,7 +214,7 @@ public class PrivacySettingsActivityBindingImpl extends PrivacySettingsActivityB
 
                     if (viewModel != null) {
                         // read viewModel.canShowAd
-                        viewModelCanShowAd = viewModel.a();
+                        viewModelCanShowAd = viewModel.getCanShowAd();
                     }
                     // The same registration also applies to slot 1. Re-registering on every pass
                     // follows the model across setViewModel calls.
