@@ -1,0 +1,46 @@
+package cn.meltavik.creditquery.ui.mine
+
+import android.os.Looper
+import galbedex.lib.MKMP
+import galbedex.lib.entity.LoginRespData
+import galbedex.lib.net.callback.RespCallback
+import galbedex.lib.net.callback.RespDataCallback
+import galbedex.lib.utils.AppUtils
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Test steps shared by the Mine tab's tests: wait on the main looper, sign a phone user in and out. */
+object SignedIn {
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Registers the phone on the stand-in server and signs in with it, as the login screens do. */
+    fun signIn(phone: String): LoginRespData {
+        val api = MKMP.instance.api()
+        var registered = false
+        api.register(phone, "secret1", object : RespCallback {
+            override fun onResponse(isSuccess: Boolean, code: Int, msg: String) {
+                registered = true
+            }
+        })
+        idleUntil { registered }
+        var login: LoginRespData? = null
+        api.loginByPassword(phone, "secret1", object : RespDataCallback<LoginRespData> {
+            override fun onResponse(isSuccess: Boolean, code: Int, msg: String, data: LoginRespData?) {
+                login = data
+            }
+        })
+        idleUntil { login != null }
+        return login!!
+    }
+
+    fun signOut() {
+        AppUtils.clearLoginRespData()
+    }
+}
