@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The start (README: `./run`): Robolectric plays Android's part. It launches the launcher activity that the
@@ -51,10 +52,11 @@ class AppStart {
     }
 
     private fun settle() {
-        // Background work runs on real threads: run the main looper until nothing new arrives.
+        // Background work runs on real threads: run the main looper until nothing new arrives. (In the sandbox
+        // Thread.sleep is Robolectric's; TimeUnit's sleep, JDK code, waits for real.)
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(100)
+            TimeUnit.MILLISECONDS.sleep(100)
         }
     }
 
@@ -81,7 +83,14 @@ class AppStart {
         for (root in roots) {
             val location = IntArray(2)
             root.getLocationOnScreen(location)
-            if (root !== base) canvas.drawColor(0x66000000)
+            if (root !== base) {
+                canvas.drawColor(0x66000000)
+                // Robolectric lays no window out on the screen: a dialog goes to the middle, as its window asks.
+                if (location[0] == 0 && location[1] == 0) {
+                    location[0] = (base.width - root.width) / 2
+                    location[1] = (base.height - root.height) / 2
+                }
+            }
             canvas.save()
             canvas.translate(location[0].toFloat(), location[1].toFloat())
             root.draw(canvas)
