@@ -107,6 +107,13 @@ object StandInServer {
     fun publishVersionOnMarket(version: Int, prompt: Boolean, force: Boolean) =
         runningStore().publishVersionOnMarket(version, prompt, force)
 
+    /**
+     * Turns the app config's ads on or off (adCtrl.enabled; its request type is "Normal", with one network's
+     * code ids). The default data has them off, so launches do not wait for ads.
+     */
+    @JvmStatic
+    fun setAdsEnabled(enabled: Boolean) = runningStore().setAdsEnabled(enabled)
+
     @Synchronized
     private fun runningStore(): StandInStore = store ?: throw IllegalStateException("stand-in server not started")
 

@@ -172,6 +172,11 @@ internal class StandInStore(private val data: StandInData) {
         }
     }
 
+    @Synchronized
+    fun setAdsEnabled(enabled: Boolean) {
+        data.appConfig.getAsJsonObject("adCtrl").addProperty("enabled", enabled)
+    }
+
     private fun ipGeo(ip: String): JsonObject {
         val region = data.ipGeo.map { it.asJsonObject }.find { ip.startsWith(it.get("prefix").asString) }
             ?: return fail(1, "无法识别IP所在地区")
