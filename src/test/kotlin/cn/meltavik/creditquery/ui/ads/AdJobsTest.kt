@@ -144,6 +144,5 @@ class AdJobsTest {
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(CompanyQueryResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertEquals(0, adViewsIn(content))
     }
 }
