@@ -81,6 +81,11 @@ class AppStart {
         for (root in roots) {
             val location = IntArray(2)
             root.getLocationOnScreen(location)
+            // A dialog's window is laid out at its own origin here: place it at the centre, as its gravity does.
+            if (root !== base && location[0] == 0 && location[1] == 0) {
+                location[0] = (base.width - root.width) / 2
+                location[1] = (base.height - root.height) / 2
+            }
             if (root !== base) canvas.drawColor(0x66000000)
             canvas.save()
             canvas.translate(location[0].toFloat(), location[1].toFloat())

@@ -23,7 +23,7 @@ object Utils {
         } else {
             element
         }
-        MyApplication.Companion.getInstance().executor.execute {
+        MyApplication.Companion.getInstance().getExecutor().execute {
             val start = System.currentTimeMillis()
             var located = false
             // Polls geo city, then IP city, every 100 ms for up to 5 s. The config request waits
