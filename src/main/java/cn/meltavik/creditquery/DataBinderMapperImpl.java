@@ -26,6 +26,7 @@ import cn.meltavik.creditquery.databinding.PayActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonHistoryActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonHistoryItemBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonalFragmentBindingImpl;
+import cn.meltavik.creditquery.databinding.PersonalQueryActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PhoneLoginActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonalQueryResultActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PolicyDialogBindingImpl;
@@ -107,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new PersonHistoryItemBindingImpl(bindingComponent, view);
       case R.layout.personal_fragment:
         return new PersonalFragmentBindingImpl(bindingComponent, view);
+      case R.layout.personal_query_activity:
+        return new PersonalQueryActivityBindingImpl(bindingComponent, view);
       case R.layout.personal_query_result_activity:
         return new PersonalQueryResultActivityBindingImpl(bindingComponent, view);
       case R.layout.phone_login_activity:
