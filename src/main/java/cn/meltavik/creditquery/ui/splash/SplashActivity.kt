@@ -154,7 +154,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
         val versionCode = updateInfo.versionCode!!
         if (UpdatePromptStore.shouldPrompt(versionCode)) {
-            AppUpdateDialog(this, helper, object : AppUpdateCallback {
+            runOnUiThread { AppUpdateDialog(this, helper, object : AppUpdateCallback {
                 override fun callExitApp() {
                     finish()
                 }
@@ -162,7 +162,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                 override fun callNavigate() {
                     navigateAway()
                 }
-            }).show()
+            }).show() }
         } else {
             // Not prompting for this version, navigate directly
             navigateAway()
@@ -173,7 +173,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         if (AppUtils.hasNewVersionOnMarket()
             && AppUtils.appInfo?.verOnMarket?.prompt == true
         ) {
-            MarketAppUpdateDialog(this, AppUtils.appInfo!!.verOnMarket!!, object :
+            runOnUiThread { MarketAppUpdateDialog(this, AppUtils.appInfo!!.verOnMarket!!, object :
                 AppUpdateCallback {
                 override fun callExitApp() {
                     finish()
@@ -182,7 +182,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                 override fun callNavigate() {
                     navigateAway()
                 }
-            }).show()
+            }).show() }
         } else {
             navigateAway()
         }
