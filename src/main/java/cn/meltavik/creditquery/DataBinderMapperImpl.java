@@ -11,6 +11,7 @@ import cn.meltavik.creditquery.databinding.CompanyBranchItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyChangeItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyEmployeeItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyExceptionItemBindingImpl;
+import cn.meltavik.creditquery.databinding.CompanyFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyHistoryActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyHistoryItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyInfoItemBindingImpl;
@@ -75,6 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CompanyEmployeeItemBindingImpl(bindingComponent, view);
       case R.layout.company_exception_item:
         return new CompanyExceptionItemBindingImpl(bindingComponent, view);
+      case R.layout.company_fragment:
+        return new CompanyFragmentBindingImpl(bindingComponent, view);
       case R.layout.company_history_activity:
         return new CompanyHistoryActivityBindingImpl(bindingComponent, view);
       case R.layout.company_history_item:
