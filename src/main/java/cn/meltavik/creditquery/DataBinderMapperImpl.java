@@ -20,6 +20,7 @@ import cn.meltavik.creditquery.databinding.CompanyQueryResultActivityBindingImpl
 import cn.meltavik.creditquery.databinding.FeedbackActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginPasswordActivityBindingImpl;
+import cn.meltavik.creditquery.databinding.MainActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.MineFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.MineItemBindingImpl;
 import cn.meltavik.creditquery.databinding.MoreSettingsActivityBindingImpl;
@@ -94,6 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LoginActivityBindingImpl(bindingComponent, view);
       case R.layout.login_password_activity:
         return new LoginPasswordActivityBindingImpl(bindingComponent, view);
+      case R.layout.main_activity:
+        return new MainActivityBindingImpl(bindingComponent, view);
       case R.layout.mine_fragment:
         return new MineFragmentBindingImpl(bindingComponent, view);
       case R.layout.mine_item:
