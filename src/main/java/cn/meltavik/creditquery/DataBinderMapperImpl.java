@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.meltavik.creditquery.databinding.CastItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyBranchItemBindingImpl;
+import cn.meltavik.creditquery.databinding.CompanyFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyChangeItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyEmployeeItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyExceptionItemBindingImpl;
@@ -19,6 +20,7 @@ import cn.meltavik.creditquery.databinding.CompanyQueryResultActivityBindingImpl
 import cn.meltavik.creditquery.databinding.FeedbackActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginPasswordActivityBindingImpl;
+import cn.meltavik.creditquery.databinding.MainActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.MineFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.MineItemBindingImpl;
 import cn.meltavik.creditquery.databinding.MoreSettingsActivityBindingImpl;
@@ -75,6 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CompanyEmployeeItemBindingImpl(bindingComponent, view);
       case R.layout.company_exception_item:
         return new CompanyExceptionItemBindingImpl(bindingComponent, view);
+      case R.layout.company_fragment:
+        return new CompanyFragmentBindingImpl(bindingComponent, view);
       case R.layout.company_history_activity:
         return new CompanyHistoryActivityBindingImpl(bindingComponent, view);
       case R.layout.company_history_item:
@@ -91,6 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LoginActivityBindingImpl(bindingComponent, view);
       case R.layout.login_password_activity:
         return new LoginPasswordActivityBindingImpl(bindingComponent, view);
+      case R.layout.main_activity:
+        return new MainActivityBindingImpl(bindingComponent, view);
       case R.layout.mine_fragment:
         return new MineFragmentBindingImpl(bindingComponent, view);
       case R.layout.mine_item:

@@ -1,11 +1,13 @@
 package cn.meltavik.creditquery.ui.mine
 
-import android.content.Intent
+import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import cn.meltavik.creditquery.R
 import cn.meltavik.creditquery.ui.WebViewActivity
 import cn.meltavik.creditquery.ui.feedback.FeedbackActivity
+import cn.meltavik.creditquery.ui.main.MainActivity
 import cn.meltavik.creditquery.ui.mine.SignedIn.idleUntil
 import galbedex.lib.utils.AppUtils
 import org.junit.After
@@ -37,12 +39,19 @@ class MineTest {
     @After
     fun signOut() = SignedIn.signOut()
 
+    /** Signs in, opens the app's main screen and taps the Mine tab. */
+    private fun openMine(phone: String): MainActivity {
+        SignedIn.signIn(phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.layoutMine).performClick()
+        idleUntil { main.findViewById<View>(R.id.recyclerView)?.isShown == true }
+        return main
+    }
+
     @Test
     fun mineShowsTheSignedInUsersName() {
-        SignedIn.signIn("13900002001")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
-        idleUntil { activity.findViewById<TextView>(R.id.tvUsername).text.toString() == "13900002001" }
+        val main = openMine("13900002001")
+        idleUntil { main.findViewById<TextView>(R.id.tvUsername).text.toString() == "13900002001" }
     }
 
     @Test
@@ -74,11 +83,17 @@ class MineTest {
     }
 
     @Test
-    fun userAgreementOpensInTheWebPage() {
+    fun userAgreementOpensFromMine() {
         idleUntil { AppUtils.agreementUrl.isNotEmpty() }
-        val intent = Intent().putExtra("url", AppUtils.agreementUrl).putExtra("title", "用户协议")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        assertEquals("用户协议", activity.binding.tvTitle.text.toString())
-        assertEquals(AppUtils.agreementUrl, shadowOf(activity.binding.webView).lastLoadedUrl)
+        val main = openMine("13900002004")
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idleUntil { list.children.any { it.findViewById<TextView>(R.id.tv).text == "用户协议" } }
+        list.children.first { it.findViewById<TextView>(R.id.tv).text == "用户协议" }.performClick()
+
+        val opened = shadowOf(main).nextStartedActivity
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
+        assertEquals("用户协议", page.binding.tvTitle.text.toString())
+        assertEquals(AppUtils.agreementUrl, shadowOf(page.binding.webView).lastLoadedUrl)
     }
 }
