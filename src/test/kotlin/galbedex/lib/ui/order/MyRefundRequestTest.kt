@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
@@ -44,7 +43,7 @@ class MyRefundRequestTest {
         idleUntil { order != null }
         assertTrue(StandInServer.addRefundRequest(order!!.orderId!!, "重复购买"))
 
-        val activity = Robolectric.buildActivity(MyRefundRequestActivity::class.java).setup().get()
+        val activity = SignedIn.launch(MyRefundRequestActivity::class.java)
         val list: RecyclerView = activity.binding.recyclerView
         idleUntil { list.childCount == 1 }
         val row = list.getChildViewHolder(list.getChildAt(0))

@@ -42,7 +42,7 @@ class MineTest {
     /** Signs in, opens the app's main screen and taps the Mine tab. */
     private fun openMine(phone: String): MainActivity {
         SignedIn.signIn(phone)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = SignedIn.launch(MainActivity::class.java)
         main.findViewById<View>(R.id.layoutMine).performClick()
         idleUntil { main.findViewById<View>(R.id.recyclerView)?.isShown == true }
         return main
@@ -62,7 +62,7 @@ class MineTest {
         toggle.performClick()
         first.pause().stop().destroy()
 
-        val again = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
+        val again = SignedIn.launch(PrivacySettingsActivity::class.java)
         idleUntil { again.binding.ivPersonalAds.drawable != null }
         assertEquals(R.drawable.ic_toggle_off, shadowOf(again.binding.ivPersonalAds.drawable).createdFromResId)
         again.binding.ivPersonalAds.performClick()
@@ -71,7 +71,7 @@ class MineTest {
     @Test
     fun feedbackIsRefusedEmptyAndStoredOnTheServerWhenSent() {
         SignedIn.signIn("13900002002")
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val activity = SignedIn.launch(FeedbackActivity::class.java)
         activity.binding.btnSubmit.performClick()
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
@@ -92,7 +92,7 @@ class MineTest {
         list.children.first { it.findViewById<TextView>(R.id.tv).text == "用户协议" }.performClick()
 
         val opened = shadowOf(main).nextStartedActivity
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
+        val page = SignedIn.launch(WebViewActivity::class.java, opened)
         assertEquals("用户协议", page.binding.tvTitle.text.toString())
         assertEquals(AppUtils.agreementUrl, shadowOf(page.binding.webView).lastLoadedUrl)
     }

@@ -1,5 +1,7 @@
 package cn.meltavik.creditquery.ui.mine
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import galbedex.lib.MKMP
 import galbedex.lib.entity.LoginRespData
@@ -7,10 +9,17 @@ import galbedex.lib.net.callback.RespCallback
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-/** Test steps shared by the Mine tab's tests: wait on the main looper, sign a phone user in and out. */
+/** Test steps shared by the Mine tab's tests: wait on the main looper, sign a phone user in and out, open screens. */
 object SignedIn {
+    private val launched = ArrayList<ActivityController<out Activity>>()
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
+
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -40,7 +49,10 @@ object SignedIn {
         return login!!
     }
 
+    /** Also closes the screens opened with launch: the activity tracker outlives a test. */
     fun signOut() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
         AppUtils.clearLoginRespData()
     }
 }
