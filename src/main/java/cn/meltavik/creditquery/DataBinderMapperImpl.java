@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.meltavik.creditquery.databinding.CastItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyBranchItemBindingImpl;
+import cn.meltavik.creditquery.databinding.CompanyFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyChangeItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyEmployeeItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyExceptionItemBindingImpl;
