@@ -163,6 +163,28 @@ class AccountTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "账号不存在" }
     }
 
+    @Test
+    fun expiredSignInLeadsBackToLogin() {
+        register("13800000051", "secret1")
+        signIn("13800000051", "secret1")
+        val main = launch(MainActivity::class.java, null)
+        StandInServer.expireTokens()
+        // The next call of the signed-in user
+        MKMP.instance.api().getUserInfo(null)
+        awaitStarted(LoginActivity::class.java)
+        assertTrue(main.isFinishing)
+        assertNull(AppUtils.loginRespData)
+
+        // A token the server does not know is checked once more, then goes the same way.
+        signIn("13800000051", "secret1")
+        AppUtils.saveLoginRespData(AppUtils.loginRespData!!.apply { tokenInfo!!.token = "unknown" })
+        val again = launch(MainActivity::class.java, null)
+        MKMP.instance.api().getUserInfo(null)
+        idleUntil { again.isFinishing }
+        awaitStarted(LoginActivity::class.java)
+        assertNull(AppUtils.loginRespData)
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     private fun <T : Activity> launch(cls: Class<T>, intent: Intent?): T {
