@@ -136,11 +136,11 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
     override fun showLoginRequiredDialog() {
         AlertDialog.Builder(this)
             .setMessage("")
-            .setPositiveButton("") { di, i ->
+            .setPositiveButton("退出登录") { di, i ->
                 IntentNavigator.navigateToLogin(this)
                 finish()
                 ActivityTracker.getInstance().finishAllExcept(MainActivity::class.java.name)
-            }.setNegativeButton("") { di, i ->
+            }.setNegativeButton("取消") { di, i ->
                 onBackPressed()
             }.setCancelable(false).show()
     }

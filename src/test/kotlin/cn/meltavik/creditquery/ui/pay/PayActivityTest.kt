@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import cn.meltavik.creditquery.ui.login.LoginActivity
 import cn.meltavik.creditquery.ui.mine.SignedIn
 import cn.meltavik.creditquery.ui.mine.SignedIn.idleUntil
 import com.alipay.sdk.app.PayTask
@@ -97,8 +99,11 @@ class PayActivityTest {
 
     @Test
     fun signedOutTheVipPageAsksForALogin() {
-        Robolectric.buildActivity(PayActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(PayActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }
