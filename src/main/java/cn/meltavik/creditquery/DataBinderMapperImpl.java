@@ -8,9 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.meltavik.creditquery.databinding.CastItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyBranchItemBindingImpl;
+import cn.meltavik.creditquery.databinding.CompanyFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyChangeItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyEmployeeItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyExceptionItemBindingImpl;
+import cn.meltavik.creditquery.databinding.CompanyFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyHistoryActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyHistoryItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyInfoItemBindingImpl;
@@ -19,6 +21,7 @@ import cn.meltavik.creditquery.databinding.CompanyQueryResultActivityBindingImpl
 import cn.meltavik.creditquery.databinding.FeedbackActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.LoginPasswordActivityBindingImpl;
+import cn.meltavik.creditquery.databinding.MainActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.MineFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.MineItemBindingImpl;
 import cn.meltavik.creditquery.databinding.MoreSettingsActivityBindingImpl;
@@ -26,6 +29,7 @@ import cn.meltavik.creditquery.databinding.PayActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonHistoryActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonHistoryItemBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonalFragmentBindingImpl;
+import cn.meltavik.creditquery.databinding.PersonalQueryActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PhoneLoginActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PersonalQueryResultActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.PolicyDialogBindingImpl;
@@ -75,6 +79,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new CompanyEmployeeItemBindingImpl(bindingComponent, view);
       case R.layout.company_exception_item:
         return new CompanyExceptionItemBindingImpl(bindingComponent, view);
+      case R.layout.company_fragment:
+        return new CompanyFragmentBindingImpl(bindingComponent, view);
       case R.layout.company_history_activity:
         return new CompanyHistoryActivityBindingImpl(bindingComponent, view);
       case R.layout.company_history_item:
@@ -91,6 +97,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LoginActivityBindingImpl(bindingComponent, view);
       case R.layout.login_password_activity:
         return new LoginPasswordActivityBindingImpl(bindingComponent, view);
+      case R.layout.main_activity:
+        return new MainActivityBindingImpl(bindingComponent, view);
       case R.layout.mine_fragment:
         return new MineFragmentBindingImpl(bindingComponent, view);
       case R.layout.mine_item:
@@ -107,6 +115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new PersonHistoryItemBindingImpl(bindingComponent, view);
       case R.layout.personal_fragment:
         return new PersonalFragmentBindingImpl(bindingComponent, view);
+      case R.layout.personal_query_activity:
+        return new PersonalQueryActivityBindingImpl(bindingComponent, view);
       case R.layout.personal_query_result_activity:
         return new PersonalQueryResultActivityBindingImpl(bindingComponent, view);
       case R.layout.phone_login_activity:
