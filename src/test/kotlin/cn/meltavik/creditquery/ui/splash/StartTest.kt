@@ -5,15 +5,20 @@ import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cn.meltavik.creditquery.MyApplication
 import cn.meltavik.creditquery.R
 import cn.meltavik.creditquery.ui.WebViewActivity
 import cn.meltavik.creditquery.ui.login.LoginActivity
+import cn.meltavik.creditquery.ui.main.MainActivity
+import cn.meltavik.creditquery.ui.mine.SignedIn
 import galbedex.lib.utils.AppUtils
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -42,8 +47,9 @@ class StartTest {
         fun stopServer() = StandInServer.stop()
     }
 
-    /** A fresh install: what earlier tests in this sandbox left in the store goes (consent, a signed-in user). */
+    /** A fresh install: what tests in this sandbox leave in the store goes (consent, a signed-in user). */
     @Before
+    @After
     fun freshInstall() {
         AppUtils.clearLoginRespData()
         MyApplication.mMKV.encode("policy_shown", false)
@@ -99,6 +105,21 @@ class StartTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals(LoginActivity::class.java.name, launchedScreen())
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun signedInLaunchOpensMainOnThePersonalTabInChargeMode() {
+        app.onPolicyAgreed()
+        SignedIn.signIn("13900005501")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(MainActivity::class.java.name, launchedScreen())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.supportFragmentManager
+        idleUntil { tabs.findFragmentByTag("Personal")?.isVisible == true }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layoutPerson).visibility)
+        assertFalse(tabs.findFragmentByTag("Company")!!.isVisible)
+        assertFalse(tabs.findFragmentByTag("Mine")!!.isVisible)
     }
 
     @Test
