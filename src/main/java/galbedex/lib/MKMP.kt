@@ -4,8 +4,10 @@ import android.app.Application
 import com.github.commons.base.ActivityTracker
 import com.github.commons.util.Logger
 import com.tencent.mmkv.MMKV
+import galbedex.lib.entity.AppInfo
 import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.net.MKMPApi
+import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.impl.AppRequestService
 import galbedex.lib.net.impl.ConfigStore
 import galbedex.lib.ui.AppForegroundTracker
@@ -18,6 +20,7 @@ import org.nordaren.easyads.bean.GeoInfo
 import org.nordaren.easyads.bean.GroMoreADN
 import org.nordaren.easyads.bean.GroMoreCode
 import org.nordaren.easyads.bean.NormalAdApp
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 基础库入口
@@ -58,7 +61,12 @@ class MKMP private constructor() {
         api = MKMPApi(service)
         ActivityTracker.getInstance().initialize(app)
         app.registerActivityLifecycleCallbacks(AppForegroundTracker(this))
-        service.getAppInfo(3, false, null)
+        // On final failure the splash still hears the app-info event and finds no info.
+        service.getAppInfo(3, false, object : RespDataCallback<AppInfo> {
+            override fun onResponse(isSuccess: Boolean, code: Int, msg: String, data: AppInfo?) {
+                if (!isSuccess) EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
+            }
+        })
         if (provider.needServerProvideIpGeo()) {
             api.getIpGeo(null)
         }

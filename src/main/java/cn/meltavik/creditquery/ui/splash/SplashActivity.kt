@@ -172,6 +172,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     private fun checkMarketUpdate() {
         if (AppUtils.hasNewVersionOnMarket()
             && AppUtils.appInfo?.verOnMarket?.prompt == true
+            && UpdatePromptStore.shouldPrompt(AppUtils.appInfo!!.verOnMarket!!.version!!)
         ) {
             runOnUiThread { MarketAppUpdateDialog(this, AppUtils.appInfo!!.verOnMarket!!, object :
                 AppUpdateCallback {

@@ -2,6 +2,7 @@ package cn.meltavik.creditquery.ui.ads
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
@@ -17,13 +18,17 @@ import cn.meltavik.creditquery.ui.company.result.CompanyQueryResultActivity
 import cn.meltavik.creditquery.ui.main.MainActivity
 import cn.meltavik.creditquery.ui.mine.SignedIn
 import cn.meltavik.creditquery.ui.splash.SplashActivity
+import cn.meltavik.creditquery.ui.splash.SplashAdActivity
 import cn.meltavik.creditquery.util.AppConfigManager
 import galbedex.lib.MKMP
 import galbedex.lib.utils.AppUtils
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,11 +76,12 @@ class AdJobsTest {
         }
     }
 
+    /** Bounded by rounds of real time: in the sandbox the clock and Thread.sleep are Robolectric's. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
+        var rounds = 0
+        while (!done() && rounds++ < 1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+            TimeUnit.MILLISECONDS.sleep(10)
         }
         assertTrue("timed out", done())
     }
@@ -111,6 +117,19 @@ class AdJobsTest {
         assertEquals(null, shadowOf(splash).peekNextStartedActivity())
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun customSplashAdShowsTheServersImageThenClosesByItself() {
+        idleUntil { AppUtils.appInfo?.customSplashAd != null }
+        val intent = Intent(app, SplashAdActivity::class.java).putExtra("show_custom_splash_only", true)
+        val splash = Robolectric.buildActivity(SplashAdActivity::class.java, intent).also { launched += it }.setup().get()
+        val image = splash.findViewById<View>(R.id.ivAd)
+        idleUntil { image.isShown }
+        assertNotNull(image.background)
+        assertTrue(splash.findViewById<View>(R.id.tvClose).isShown)
+        assertFalse(splash.isFinishing)
+        idleUntil { splash.isFinishing }
     }
 
     @Test

@@ -144,6 +144,8 @@ class CompanyQueryTest {
         val result = openedResult()
         idleUntil { texts(result.binding.recyclerViewPartner).contains("褚示范") }
         assertEquals(3, result.binding.recyclerViewPartner.childCount)
+        // Every register row is laid out, down to the business scope
+        assertEquals(7, result.binding.recyclerViewRegister.childCount)
         screens.removeAt(screens.size - 1).pause().stop().destroy()
 
         val history = open(CompanyHistoryActivity::class.java)

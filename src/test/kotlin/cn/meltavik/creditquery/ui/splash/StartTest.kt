@@ -1,12 +1,14 @@
 package cn.meltavik.creditquery.ui.splash
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import cn.meltavik.creditquery.MyApplication
 import cn.meltavik.creditquery.R
@@ -14,6 +16,7 @@ import cn.meltavik.creditquery.ui.WebViewActivity
 import cn.meltavik.creditquery.ui.login.LoginActivity
 import cn.meltavik.creditquery.ui.main.MainActivity
 import cn.meltavik.creditquery.ui.mine.SignedIn
+import galbedex.lib.MKMP
 import galbedex.lib.utils.AppUtils
 import org.junit.After
 import org.junit.AfterClass
@@ -120,6 +123,28 @@ class StartTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layoutPerson).visibility)
         assertFalse(tabs.findFragmentByTag("Company")!!.isVisible)
         assertFalse(tabs.findFragmentByTag("Mine")!!.isVisible)
+    }
+
+    @Test
+    fun firstLaunchWithoutTheServerSaysTheNetworkIsDown() {
+        StandInServer.stop()
+        try {
+            // The start's own request, made with the server up, lands before its info is wiped
+            repeat(30) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                TimeUnit.MILLISECONDS.sleep(10)
+            }
+            MKMP.instance.getMMKV().encode("mkmp_app_info", "")
+            app.onCreate()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("网络不给力，请检查网络设置", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { splash.isFinishing }
+        } finally {
+            StandInServer.start()
+        }
     }
 
     @Test

@@ -157,4 +157,20 @@ class UpdateTest {
         assertEquals("market://details?id=" + app.packageName, market.dataString)
         assertEquals("com.tencent.android.qqdownloader", market.`package`)
     }
+
+    @Test
+    fun closedMarketPromptIsNotShownAgainWithinTheSnooze() {
+        StandInServer.publishVersion(16, "1.1.5", false)
+        StandInServer.publishVersionOnMarket(17, true, false)
+        app.onCreate()
+        idleUntil { AppUtils.appInfo?.verOnMarket?.version == 17 && AppUtils.appInfo?.latestVerInfo?.versionCode == 16 }
+        launch()
+        shownDialog().findViewById<TextView>(R.id.btnClose).performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+
+        val shown = ShadowDialog.getShownDialogs().size
+        launch()
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
 }
