@@ -1,8 +1,8 @@
 package galbedex.lib
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import cn.meltavik.creditquery.ui.mine.SignedIn.idleUntil
 import cn.meltavik.creditquery.MyApplication
 import com.tencent.mmkv.MMKV
 import galbedex.lib.entity.CompanyFullInfo
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.nordaren.easyads.AdHostInfo
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,15 +78,6 @@ class MkmpStandInServerTest {
         fun stopServer() {
             StandInServer.stop()
         }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ApplicationInfo
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,7 +22,6 @@ import cn.meltavik.creditquery.util.AppConfigManager
 import galbedex.lib.MKMP
 import galbedex.lib.utils.AppUtils
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -76,15 +74,7 @@ class AdJobsTest {
         }
     }
 
-    /** Bounded by rounds of real time: in the sandbox the clock and Thread.sleep are Robolectric's. */
-    private fun idleUntil(done: () -> Boolean) {
-        var rounds = 0
-        while (!done() && rounds++ < 1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            TimeUnit.MILLISECONDS.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
+    private fun idleUntil(done: () -> Boolean) = SignedIn.idleUntil(Duration.ofMillis(50), done)
 
     private fun adViewsIn(view: View): Int = when (view) {
         is TextView -> if (view.text.toString() == "AD" && view.isShown) 1 else 0

@@ -14,6 +14,7 @@ import cn.meltavik.creditquery.MyApplication
 import cn.meltavik.creditquery.R
 import cn.meltavik.creditquery.ui.main.MainActivity
 import cn.meltavik.creditquery.ui.mine.MoreSettingsActivity
+import cn.meltavik.creditquery.ui.mine.SignedIn.idleUntil
 import galbedex.lib.MKMP
 import galbedex.lib.net.callback.RespCallback
 import galbedex.lib.utils.AppUtils
@@ -245,12 +246,4 @@ class AccountTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 }

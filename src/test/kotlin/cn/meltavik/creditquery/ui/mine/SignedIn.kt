@@ -12,6 +12,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** Test steps shared by the Mine tab's tests: wait on the main looper, sign a phone user in and out, open screens. */
 object SignedIn {
@@ -20,13 +22,19 @@ object SignedIn {
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
 
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+    /**
+     * Runs the main looper, [step] of its clock a round, until done. Bounded by rounds of real time: in the sandbox
+     * the clock and Thread.sleep are Robolectric's. Asks done once a round, so it may take what it finds.
+     */
+    fun idleUntil(step: Duration = Duration.ofMillis(10), done: () -> Boolean) {
+        var rounds = 0
+        var met = done()
+        while (!met && rounds++ < 1500) {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+            TimeUnit.MILLISECONDS.sleep(10)
+            met = done()
         }
-        assertTrue("timed out", done())
+        assertTrue("timed out", met)
     }
 
     /** Registers the phone on the stand-in server and signs in with it, as the login screens do. */

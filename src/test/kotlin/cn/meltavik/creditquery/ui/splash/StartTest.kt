@@ -59,17 +59,7 @@ class StartTest {
         app.setPolicyAgreed(false)
     }
 
-    /** Bounded by rounds of real time: in the sandbox the clock and Thread.sleep are Robolectric's. */
-    private fun idleUntil(done: () -> Boolean) {
-        var rounds = 0
-        var met = done()
-        while (!met && rounds++ < 1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            TimeUnit.MILLISECONDS.sleep(10)
-            met = done()
-        }
-        assertTrue("timed out", met)
-    }
+    private fun idleUntil(done: () -> Boolean) = SignedIn.idleUntil(Duration.ofMillis(100), done)
 
     private fun consentDialog(): Dialog {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -3,13 +3,13 @@ package cn.meltavik.creditquery.ui.splash
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.provider.OpenableColumns
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cn.meltavik.creditquery.MyApplication
 import cn.meltavik.creditquery.ui.login.LoginActivity
+import cn.meltavik.creditquery.ui.mine.SignedIn
 import galbedex.lib.R
 import galbedex.lib.ui.update.UpdatePromptStore
 import galbedex.lib.utils.AppUtils
@@ -70,14 +70,7 @@ class UpdateTest {
         }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
+    private fun idleUntil(done: () -> Boolean) = SignedIn.idleUntil(Duration.ofMillis(100), done)
 
     private fun shownDialog(): Dialog {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
