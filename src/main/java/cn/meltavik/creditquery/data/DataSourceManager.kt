@@ -31,7 +31,7 @@ object DataSourceManager {
         // call does not deadlock.
         synchronized(this) {
             if (companyQueryDataSource == null) {
-                companyQueryDataSource = CompanyQueryDataSource(getDatabase(context).companyQueryResultDao())
+                companyQueryDataSource = CompanyQueryDataSource(getDatabase(context).companyDao())
             }
             return companyQueryDataSource!!
         }
@@ -40,7 +40,7 @@ object DataSourceManager {
     fun getPersonQueryDataSource(context: Context): PersonQueryDataSource {
         synchronized(this) {
             if (personQueryDataSource == null) {
-                personQueryDataSource = PersonQueryDataSource(getDatabase(context).personQueryResultDao())
+                personQueryDataSource = PersonQueryDataSource(getDatabase(context).personDao())
             }
             return personQueryDataSource!!
         }

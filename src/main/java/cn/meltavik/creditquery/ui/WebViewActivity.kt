@@ -29,6 +29,8 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
     override fun onBackPressed() {
         if (currentUrl != initialUrl) {
             if (binding.webView.canGoBack()) {
+                // Going back to the first entry is back at the start page
+                if (binding.webView.copyBackForwardList().currentIndex == 1) currentUrl = initialUrl
                 binding.webView.goBack()
             } else {
                 currentUrl = initialUrl
@@ -116,7 +118,7 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
             webView.settings.builtInZoomControls = true
             webView.settings.displayZoomControls = false
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             webView.settings.setSupportMultipleWindows(true)
             webView.setWebChromeClient(webChromeClient)
             webView.setWebViewClient(webViewClient)

@@ -9,10 +9,10 @@ class SplashAdOption : AdOption<AdEventListener>(
     timeoutMillis = 5000
 ) {
     /**
-     * 开屏广告倒计时（秒）
+     * 开屏广告高度（像素），0 时取屏幕高度
      * 默认值：0
      */
-    var countdownSeconds: Int = 0
+    var adHeight: Int = 0
 
     /**
      * 广告结束回调

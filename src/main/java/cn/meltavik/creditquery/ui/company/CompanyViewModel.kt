@@ -54,6 +54,7 @@ class CompanyViewModel : BaseViewModel() {
                         one.userId = AppUtils.userId!!
                         dataSource.insert(one)
                     }
+                    loading.value = false
                     result.value = Event(one!!)
                     return@launch //本地填补数据
                 }

@@ -70,8 +70,8 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
         })
         viewModel.loading.observe(this, ::updateLoginState)
         viewModel.registering.observe(this, ::updateRegisterState)
-        // A successful registration starts login right away with the same view model; the event's
-        // content is not read.
+        // A successful registration starts login right away with the same view model, once for
+        // each event even when the screen observes it again.
         viewModel.registerSuccessEvent.observe(this) {
             handleEvent(it)
         }
@@ -82,7 +82,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
     }
 
     private fun handleEvent(event: Event<*>) {
-        viewModel.login()
+        if (event.getContentIfNotHandled() != null) viewModel.login()
     }
 
     /**

@@ -134,8 +134,9 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     }
 
     private fun checkUpdateThenNavigate() {
-        // Ad and login finish on separate threads and both end here. Navigation starts only once
-        // both flags are set, and the navigated flag turns every later call into a no-op.
+        // Ad and login finish on separate threads and both end here, on the main thread. Navigation
+        // starts only once both flags are set, and the navigated flag turns every later call into a
+        // no-op.
         if (!adFinished || !loginFinished || navigated) return
         navigated = true
 
@@ -260,10 +261,11 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                     // chain means no login.
                     val hasLogin = AppUtils.loginRespData?.tokenInfo?.token?.isNotEmpty() == true
                     if (!hasLogin) {
-                        // With no splash ad, the ad phase is marked done directly from this worker
-                        // thread.
-                        adFinished = true
-                        checkUpdateThenNavigate()
+                        // With no splash ad, the ad phase is marked done on the main thread.
+                        runOnUiThread {
+                            adFinished = true
+                            checkUpdateThenNavigate()
+                        }
                         return@execute
                     }
                 }
@@ -271,7 +273,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
                     val opt = SplashAdOption()
                     val lens = UiUtils.getScreenSize(this)
-                    opt.countdownSeconds = lens[1] - UiUtils.dpToPx(60F)
+                    opt.adHeight = lens[1] - UiUtils.dpToPx(60F)
                     opt.timeoutMillis = 5000
                     opt.onFinish = { adShown ->
                         if (adShown) {
@@ -297,18 +299,22 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                     AdHelper.showSplash(this@SplashActivity, binding.container, opt)
                 }
             } else {
-                adFinished = true
-                checkUpdateThenNavigate()
+                runOnUiThread {
+                    adFinished = true
+                    checkUpdateThenNavigate()
+                }
             }
         }
         MyApplication.getInstance().getExecutor().execute {
             waitWhile({ !confGot }, null)
             LoginHelper.autoLogin { success ->
-                loginFinished = true
-                // Set before the check so navigateAway picks the login screen after a failed
-                // auto-login.
-                loginFailed = !success
-                checkUpdateThenNavigate()
+                runOnUiThread {
+                    loginFinished = true
+                    // Set before the check so navigateAway picks the login screen after a failed
+                    // auto-login.
+                    loginFailed = !success
+                    checkUpdateThenNavigate()
+                }
             }
         }
         val info = AppUtils.appInfo

@@ -47,7 +47,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
             this,
             binding.container,
             SplashAdOption().apply {
-                countdownSeconds = UiUtils.getScreenSize(this@SplashAdActivity)[1] - UiUtils.dpToPx(60f)
+                adHeight = UiUtils.getScreenSize(this@SplashAdActivity)[1] - UiUtils.dpToPx(60f)
                 timeoutMillis = 5000
                 onFinish = { gidShow ->
                     if (gidShow) {

@@ -146,8 +146,8 @@ internal class BaiDuSplashAd(
         builder.addExtra("timeout", "4200")
         builder.addExtra("use_dialog_frame", "true")
         builder.setWidth(ScreenUtils.getScreenWidth(activity))
-        if (option.countdownSeconds > 0) {
-          builder.setHeight(option.countdownSeconds)
+        if (option.adHeight > 0) {
+          builder.setHeight(option.adHeight)
         } else {
           builder.setHeight(ScreenUtils.getScreenHeight(activity))
         }

@@ -167,6 +167,7 @@ class CompanyQueryTest {
         val tab = companyTab()
         query(tab, "缓存示例甲有限公司")
         assertEquals("甲示例", openedResult().binding.tvLegalPersonName.text.toString())
+        assertEquals(false, tab.viewModel.loading.value)
         idleUntil { System.currentTimeMillis() - stored(me, "缓存示例甲有限公司").single().time < hour }
     }
 

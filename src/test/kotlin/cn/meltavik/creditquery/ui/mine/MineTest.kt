@@ -1,6 +1,7 @@
 package cn.meltavik.creditquery.ui.mine
 
 import android.view.View
+import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -95,5 +96,6 @@ class MineTest {
         val page = SignedIn.launch(WebViewActivity::class.java, opened)
         assertEquals("用户协议", page.binding.tvTitle.text.toString())
         assertEquals(AppUtils.agreementUrl, shadowOf(page.binding.webView).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.webView.settings.mixedContentMode)
     }
 }
