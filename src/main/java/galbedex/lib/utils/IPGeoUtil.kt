@@ -151,7 +151,13 @@ object IPGeoUtil {
                     errorBody: ResponseBody?
                 ) {
                     if (response.isSuccessful && successBody != null) {
-                        val bodyJson = JSONObject(successBody)
+                        val bodyJson = try {
+                            JSONObject(successBody)
+                        } catch (e: Exception) {
+                            Logger.f(KEY_TAG, "douyacun IP定位失败：${e.message ?: e.javaClass.name}")
+                            callback(null)
+                            return
+                        }
                         // The default of -1 makes a missing code count as failure, since only 0 is
                         // accepted.
                         val code = bodyJson.optInt("code", -1)

@@ -120,8 +120,9 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
                 ): Boolean {
                     tryFinish()
                     EasyAds.logger.logError("自定义开屏加载失败")
-                    // Returning false lets Glide also run the target's error handler below.
-                    return false
+                    // Returning true keeps Glide from running the target's error handler below, so
+                    // a failure tries to finish once.
+                    return true
                 }
 
                 override fun onResourceReady(

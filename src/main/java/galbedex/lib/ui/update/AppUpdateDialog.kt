@@ -88,6 +88,7 @@ class AppUpdateDialog(
         var progress: Int = 0
 
         override fun onTick() {
+            if (!dialog.isShowing) return stop() // 弹窗已关闭
             if (progress < 99) {
                 progress++
                 dialog.binding.progressBar.progress = progress
@@ -381,6 +382,7 @@ class AppUpdateDialog(
     }
 
     private fun finishUpdate(info: UpdateInfo, hasDoDownload: Boolean) {
+        handler.removeCallbacksAndMessages(null)
         dismiss()
         helper.cancelDownload()
         if (info.force == true) {
