@@ -77,7 +77,7 @@ internal class BaiDuNormalAdAdapter(
       MobadsPermissionSettings.setPermissionLocation(adapter.config.isGpsAllowed)
       MobadsPermissionSettings.setPermissionReadDeviceID(adapter.config.isOaidAllowed)
       MobadsPermissionSettings.setPermissionStorage(adapter.config.isMacAllowed)
-      MobadsPermissionSettings.setLimitPersonalAds(adapter.config.isPersonalAdAllowed)
+      MobadsPermissionSettings.setLimitPersonalAds(!adapter.config.isPersonalAdAllowed)
     }
   }
 

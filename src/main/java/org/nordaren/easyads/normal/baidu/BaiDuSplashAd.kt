@@ -89,12 +89,12 @@ internal class BaiDuSplashAd(
       object : SplashInteractionListener {
         override fun onADLoaded() {
           EasyAds.logger.logInfo("$adTag${splashAd?.getECPMLevel()}")
+          listener?.onAdLoaded(this@BaiDuSplashAd)
           notifyClicked()
         }
 
         override fun onAdClick() {
           EasyAds.logger.logInfo("$adTag")
-          listener?.onAdLoaded(this@BaiDuSplashAd)
         }
 
         override fun onAdCacheFailed() {
@@ -107,18 +107,18 @@ internal class BaiDuSplashAd(
           if (option.preload) {
             isShowing = true
           }
-          listener?.onAdDismissed(this@BaiDuSplashAd)
         }
 
         override fun onAdDismissed() {
           EasyAds.logger.logInfo("$adTag onAdDismissed")
-          listener?.onAdShown(this@BaiDuSplashAd)
+          listener?.onAdClosed(this@BaiDuSplashAd)
+          listener?.onAdDismissed(this@BaiDuSplashAd)
           markPendingOrShow()
         }
 
         override fun onAdExposed() {
           EasyAds.logger.logInfo("$adTag onAdExposed")
-          listener?.onAdClosed(this@BaiDuSplashAd)
+          listener?.onAdShown(this@BaiDuSplashAd)
           cancelTimeout()
         }
 

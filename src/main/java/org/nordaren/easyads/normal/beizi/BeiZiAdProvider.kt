@@ -79,10 +79,10 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
             }
 
             EasyAds.logger.logInfo("倍孜初始化成功，appId = ${provider.app.appId}，oaid = $oaid")
-            callback.onInitResult(provider, true)
-            // This flag becomes true only on the success path, and each supported show method
-            // fails fast while it is false.
+            // This flag becomes true only on the success path, before the callback hears of it,
+            // and each supported show method fails fast while it is false.
             provider.initialized = true
+            callback.onInitResult(provider, true)
         }
     }
 

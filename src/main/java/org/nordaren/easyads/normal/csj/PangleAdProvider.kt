@@ -117,7 +117,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
                     }
 
                     override fun isCanUseWifiState(): Boolean {
-                        return config.isPrivacyLimited
+                        return !config.isPrivacyLimited
                     }
 
                     override fun alist(): Boolean {
@@ -127,7 +127,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
                     override fun getMediationPrivacyConfig(): IMediationPrivacyConfig {
                         return object : MediationPrivacyConfig() {
                             override fun isLimitPersonalAds(): Boolean {
-                                return config.isPersonalAdAllowed
+                                return !config.isPersonalAdAllowed
                             }
 
                             override fun isProgrammaticRecommend(): Boolean {

@@ -55,7 +55,7 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         GlobalSetting.setEnableCollectAppInstallStatus(config.isBackgroundAllowed)
         // 设置已阅读隐私协议
         val privacyInfo: MutableMap<String, Boolean> = HashMap<String, Boolean>()
-        privacyInfo["mac_address"] = config.isPrivacyLimited
+        privacyInfo["mac_address"] = config.isMacAllowed
         privacyInfo["android_id"] = config.isLocationAllowed
         privacyInfo["device_id"] = config.isOaidAllowed
         privacyInfo["location"] = config.isGpsAllowed

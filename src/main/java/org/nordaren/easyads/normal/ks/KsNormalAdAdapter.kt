@@ -69,7 +69,7 @@ class KsNormalAdAdapter(
             }
 
             override fun canUseMacAddress(): Boolean {
-                return config.isPrivacyLimited
+                return config.isMacAllowed
             }
 
             // The SDK may read the OAID itself only when none is configured
@@ -117,8 +117,8 @@ class KsNormalAdAdapter(
 
         })
         // Both flags are set before init is queued on the executor below.
-        KsAdSDK.setPersonalRecommend(config.isPrivacyAgreed)
-        KsAdSDK.setProgrammaticRecommend(config.isPersonalAdAllowed)
+        KsAdSDK.setPersonalRecommend(config.isPersonalAdAllowed)
+        KsAdSDK.setProgrammaticRecommend(config.isPrivacyAgreed)
         // The start callback goes on the builder before build(), so the built config carries it
         // into init.
         builder.setStartCallback(object : KsInitCallback {
