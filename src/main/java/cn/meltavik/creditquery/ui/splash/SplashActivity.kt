@@ -155,7 +155,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
         val versionCode = updateInfo.versionCode!!
         if (UpdatePromptStore.shouldPrompt(versionCode)) {
-            runOnUiThread { AppUpdateDialog(this, helper, object : AppUpdateCallback {
+            AppUpdateDialog(this, helper, object : AppUpdateCallback {
                 override fun callExitApp() {
                     finish()
                 }
@@ -163,7 +163,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                 override fun callNavigate() {
                     navigateAway()
                 }
-            }).show() }
+            }).show()
         } else {
             // Not prompting for this version, navigate directly
             navigateAway()
@@ -175,7 +175,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
             && AppUtils.appInfo?.verOnMarket?.prompt == true
             && UpdatePromptStore.shouldPrompt(AppUtils.appInfo!!.verOnMarket!!.version!!)
         ) {
-            runOnUiThread { MarketAppUpdateDialog(this, AppUtils.appInfo!!.verOnMarket!!, object :
+            MarketAppUpdateDialog(this, AppUtils.appInfo!!.verOnMarket!!, object :
                 AppUpdateCallback {
                 override fun callExitApp() {
                     finish()
@@ -184,7 +184,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                 override fun callNavigate() {
                     navigateAway()
                 }
-            }).show() }
+            }).show()
         } else {
             navigateAway()
         }
