@@ -82,6 +82,25 @@ class UpdateTest {
 
     private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** The markets offer version 17 with a prompt while the app's own channel stays at 16, as the app learns on start. */
+    private fun publishOnMarketOnly() {
+        StandInServer.publishVersion(16, "1.1.5", false)
+        StandInServer.publishVersionOnMarket(17, true, false)
+        app.onCreate()
+        idleUntil { AppUtils.appInfo?.verOnMarket?.version == 17 && AppUtils.appInfo?.latestVerInfo?.versionCode == 16 }
+    }
+
+    /** Closing the prompt with this button goes on to Login, and the next launch goes there too without a prompt. */
+    private fun closedPromptStaysAwayOnTheNextLaunch(button: Int) {
+        shownDialog().findViewById<TextView>(button).performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+
+        val shown = ShadowDialog.getShownDialogs().size
+        launch()
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
     private fun nextStarted(): Intent {
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
@@ -117,13 +136,7 @@ class UpdateTest {
     @Test
     fun cancelledUpdateIsNotPromptedAgainWithinTheSnooze() {
         launch()
-        shownDialog().findViewById<TextView>(R.id.btnCancel).performClick()
-        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
-
-        val shown = ShadowDialog.getShownDialogs().size
-        launch()
-        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
-        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        closedPromptStaysAwayOnTheNextLaunch(R.id.btnCancel)
     }
 
     @Test
@@ -139,10 +152,7 @@ class UpdateTest {
 
     @Test
     fun marketVersionPromptOpensTheMarket() {
-        StandInServer.publishVersion(16, "1.1.5", false)
-        StandInServer.publishVersionOnMarket(17, true, false)
-        app.onCreate()
-        idleUntil { AppUtils.appInfo?.verOnMarket?.version == 17 && AppUtils.appInfo?.latestVerInfo?.versionCode == 16 }
+        publishOnMarketOnly()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.android.qqdownloader" })
         launch()
         shownDialog().findViewById<TextView>(R.id.btnUpdate).performClick()
@@ -153,17 +163,8 @@ class UpdateTest {
 
     @Test
     fun closedMarketPromptIsNotShownAgainWithinTheSnooze() {
-        StandInServer.publishVersion(16, "1.1.5", false)
-        StandInServer.publishVersionOnMarket(17, true, false)
-        app.onCreate()
-        idleUntil { AppUtils.appInfo?.verOnMarket?.version == 17 && AppUtils.appInfo?.latestVerInfo?.versionCode == 16 }
+        publishOnMarketOnly()
         launch()
-        shownDialog().findViewById<TextView>(R.id.btnClose).performClick()
-        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
-
-        val shown = ShadowDialog.getShownDialogs().size
-        launch()
-        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
-        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        closedPromptStaysAwayOnTheNextLaunch(R.id.btnClose)
     }
 }
