@@ -126,8 +126,8 @@ public class CompanyFragmentBindingImpl extends CompanyFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id for viewModel. Any other id is ignored and reported as not set.
-        if (10 == variableId) {
+        // Any other id is ignored and reported as not set.
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.company.CompanyViewModel) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class CompanyFragmentBindingImpl extends CompanyFragmentBinding {
             // slot 0 observer to it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
         super.requestRebind();
     }
 
@@ -152,12 +152,11 @@ public class CompanyFragmentBindingImpl extends CompanyFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is the company-name LiveData, despite the handler's name.
-                return onViewModelKeywordChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelCompanyName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelKeywordChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelKeyword, int fieldId) {
+    private boolean onChangeViewModelCompanyName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCompanyName, int fieldId) {
         switch (fieldId) {
             // Only whole-object changes mark the field dirty. Any other field id is ignored and
             // returns false.

@@ -30,10 +30,10 @@ public class CompanyHistoryActivityBindingImpl extends CompanyHistoryActivityBin
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final androidx.appcompat.widget.AppCompatTextView mboundView2;
+    private final androidx.appcompat.widget.AppCompatTextView mboundView3;
     // click listener for tvSearch
     @Nullable
-    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener inverseTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -90,13 +90,12 @@ public class CompanyHistoryActivityBindingImpl extends CompanyHistoryActivityBin
         this.etKeyword.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // mboundView2 is the empty-results hint in slot 3. Only its visibility is bound.
-        this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
-        this.mboundView2.setTag(null);
+        this.mboundView3 = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
+        this.mboundView3.setTag(null);
         this.tvSearch.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 1);
+        mCallback1 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 1);
         invalidateAll();
     }
 
@@ -122,8 +121,8 @@ public class CompanyHistoryActivityBindingImpl extends CompanyHistoryActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id for viewModel. Other ids return false.
-        if (10 == variableId) {
+        // Other ids return false.
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.company.history.CompanyHistoryViewModel) variable);
         }
         else {
@@ -139,7 +138,7 @@ public class CompanyHistoryActivityBindingImpl extends CompanyHistoryActivityBin
             // Flag 2 makes both LiveData slots be read and registered again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
         super.requestRebind();
     }
 
@@ -279,11 +278,11 @@ public class CompanyHistoryActivityBindingImpl extends CompanyHistoryActivityBin
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etKeyword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inverseTextListener);
             // Listeners are set once, on the initial bind.
-            this.tvSearch.setOnClickListener(mCallback2);
+            this.tvSearch.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.mboundView2.setVisibility(emptyHintVisibility);
+            this.mboundView3.setVisibility(emptyHintVisibility);
         }
     }
     // callback functions

@@ -64,7 +64,7 @@ public class CompanyHistoryItemBindingImpl extends CompanyHistoryItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id for history. Other ids return false.
-        if (4 == variableId) {
+        if (cn.meltavik.creditquery.BR.history == variableId) {
             setHistory((cn.meltavik.creditquery.data.entity.CompanyQueryResult) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class CompanyHistoryItemBindingImpl extends CompanyHistoryItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.history);
         super.requestRebind();
     }
 

@@ -69,9 +69,9 @@ public class CompanyInfoItemBindingImpl extends CompanyInfoItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 5 is the only one this binding accepts. Any other id returns false and
+        // BR.item is the only id this binding accepts. Any other id returns false and
         // leaves the binding unchanged.
-        if (5 == variableId) {
+        if (cn.meltavik.creditquery.BR.item == variableId) {
             setItem((cn.meltavik.creditquery.entity.CellItem) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class CompanyInfoItemBindingImpl extends CompanyInfoItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.item);
         super.requestRebind();
     }
 

@@ -86,8 +86,8 @@ public class CompanyPartnerItemBindingImpl extends CompanyPartnerItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 5 maps to item. Other ids return false.
-        if (5 == variableId) {
+        // Other ids return false.
+        if (cn.meltavik.creditquery.BR.item == variableId) {
             setItem((CompanyFullInfo.PartnersDTO) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class CompanyPartnerItemBindingImpl extends CompanyPartnerItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.item);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the company name, legal person and capital texts, plus the visibility of layoutEmpty, from
+ * Binds the company name, legal person and capital texts, plus the visibility of layoutExceptions, from
  * the view model's info LiveData. The texts follow the LiveData because it is observed.
  */
 public class CompanyQueryResultActivityBindingImpl extends CompanyQueryResultActivityBinding  {
@@ -46,7 +46,7 @@ public class CompanyQueryResultActivityBindingImpl extends CompanyQueryResultAct
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView tvCapital;
     @NonNull
-    private final android.widget.LinearLayout layoutEmpty;
+    private final android.widget.LinearLayout layoutExceptions;
 
     public CompanyQueryResultActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 slots cover the root, 4 bound views and 18 id-only views.
@@ -81,8 +81,8 @@ public class CompanyQueryResultActivityBindingImpl extends CompanyQueryResultAct
         this.rootView.setTag(null);
         this.tvCapital = ((androidx.appcompat.widget.AppCompatTextView) bindings[3] );
         this.tvCapital.setTag(null);
-        this.layoutEmpty = ((android.widget.LinearLayout) bindings[4] );
-        this.layoutEmpty.setTag(null);
+        this.layoutExceptions = ((android.widget.LinearLayout) bindings[4] );
+        this.layoutExceptions.setTag(null);
         // tvLegalPersonName and tvName are held by the base class but bound here, so their tags
         // are cleared as well.
         this.tvLegalPersonName.setTag(null);
@@ -113,8 +113,8 @@ public class CompanyQueryResultActivityBindingImpl extends CompanyQueryResultAct
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 10 maps to viewModel. Other ids return false.
-        if (10 == variableId) {
+        // Other ids return false.
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.company.result.CompanyQueryResultViewModel) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class CompanyQueryResultActivityBindingImpl extends CompanyQueryResultAct
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,9 +144,9 @@ public class CompanyQueryResultActivityBindingImpl extends CompanyQueryResultAct
         return false;
     }
     private boolean onViewModelInfoChanged(androidx.lifecycle.MutableLiveData<galbedex.lib.entity.CompanyFullInfo> ViewModelInfo, int fieldId) {
-        // fieldId 0 means the whole LiveData value changed. Returning true lets the base class
+        // fieldId BR._all means the whole LiveData value changed. Returning true lets the base class
         // schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -238,16 +238,16 @@ public class CompanyQueryResultActivityBindingImpl extends CompanyQueryResultAct
                         dirtyFlags |= 0x20L;
                 }
             }
-            // layoutEmpty is GONE when there are no exceptions and VISIBLE when there is at least
+            // layoutExceptions is GONE when there are no exceptions and VISIBLE when there is at least
             // one.
             viewModelInfoExceptionsNullOrEmptyViewGONEViewVISIBLE = viewModelInfoExceptionsNullOrEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // Any of bits 0x1, 0x2 or 0x4 rewrites all four views. A null view model, value or base
-        // sets the texts to null and hides layoutEmpty.
+        // sets the texts to null and hides layoutExceptions.
         if ((dirtyFlags & 0x7L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCapital, viewModelInfoBaseCapital);
-            this.layoutEmpty.setVisibility(viewModelInfoExceptionsNullOrEmptyViewGONEViewVISIBLE);
+            this.layoutExceptions.setVisibility(viewModelInfoExceptionsNullOrEmptyViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLegalPersonName, viewModelInfoBaseLegalPerson);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelInfoBaseCompanyName);
         }

@@ -85,8 +85,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id for viewModel.
-        if (10 == variableId) {
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.feedback.FeedbackViewModel) variable);
         }
         else {
@@ -101,7 +100,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
         super.requestRebind();
     }
 

@@ -149,9 +149,9 @@ public class LoginPasswordActivityBindingImpl extends LoginPasswordActivityBindi
     }
 
     private boolean onPhoneFieldChange(MutableLiveData<String> PhoneData, int fieldId) {
-        // fieldId 0 means the LiveData value itself changed. Returning true makes the base class
+        // fieldId BR._all means the LiveData value itself changed. Returning true makes the base class
         // schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
                 return true;
@@ -162,7 +162,7 @@ public class LoginPasswordActivityBindingImpl extends LoginPasswordActivityBindi
     }
 
     private boolean onPasswordFieldChange(MutableLiveData<String> PasswordData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
                 return true;
@@ -204,7 +204,7 @@ public class LoginPasswordActivityBindingImpl extends LoginPasswordActivityBindi
 
                 this.updateLiveDataRegistration(0, phoneData);
                 if (phoneData != null) {
-                    phone = (String)phoneData.getValue();
+                    phone = phoneData.getValue();
                 }
             }
 
@@ -215,7 +215,7 @@ public class LoginPasswordActivityBindingImpl extends LoginPasswordActivityBindi
 
             this.updateLiveDataRegistration(1, passwordData);
             if (passwordData != null) {
-                password = (String)passwordData.getValue();
+                password = passwordData.getValue();
             }
 
             // Bits 64/128, 16/32 and 256/512 record which side of each test was taken. Later steps
@@ -258,7 +258,7 @@ public class LoginPasswordActivityBindingImpl extends LoginPasswordActivityBindi
 
             this.updateLiveDataRegistration(0, phoneData);
             if (phoneData != null) {
-                phone = (String)phoneData.getValue();
+                phone = phoneData.getValue();
             }
 
             phoneNotNull = phone != null;
@@ -284,7 +284,7 @@ public class LoginPasswordActivityBindingImpl extends LoginPasswordActivityBindi
 
             this.updateLiveDataRegistration(0, phoneData);
             if (phoneData != null) {
-                phone = (String)phoneData.getValue();
+                phone = phoneData.getValue();
             }
 
             phoneNotEmpty = !(phone != null ? phone.isEmpty() : false);

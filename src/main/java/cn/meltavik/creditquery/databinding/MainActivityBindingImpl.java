@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import cn.meltavik.creditquery.BR;
 
 /**
- * Binds the main screen's three tab buttons. Clicks set the view model's tab index, checkedIndex
- * picks each tab's icon, and charge shows or hides layoutPerson.
+ * Binds the main screen's three tab buttons. Clicks set the view model's tab index, tabIndex
+ * picks each tab's icon, and adFree shows or hides layoutPerson.
  */
 public class MainActivityBindingImpl extends MainActivityBinding implements cn.meltavik.creditquery.generated.callback.CallbackListener.ClickHandler {
 
@@ -51,7 +51,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
     }
 
     private MainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the number of observed LiveData slots: 0 for charge and 1 for checkedIndex. The
+        // The 2 is the number of observed LiveData slots: 0 for adFree and 1 for tabIndex. The
         // view arguments are positional and must keep the superclass parameter order.
         super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[9]
@@ -107,9 +107,9 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the viewModel variable id, the same one setViewModel announces. Any other id
+        // BR.viewModel is the variable id, the same one setViewModel announces. Any other id
         // returns false, so the caller knows this layout has no such variable.
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.main.MainViewModel) variable);
         }
         else {
@@ -122,11 +122,11 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
         public void setViewModel(@Nullable cn.meltavik.creditquery.ui.main.MainViewModel ViewModel) {
             this.viewModel = ViewModel;
             synchronized(this) {
-                // 0x4 falls inside both 0xd and 0xe, so a new view model re-reads both charge and
-                // checkedIndex.
+                // 0x4 falls inside both 0xd and 0xe, so a new view model re-reads both adFree and
+                // tabIndex.
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
 
@@ -136,13 +136,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
         // requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeCharge((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeAdFree((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeCheckedIndex((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeTabIndex((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCharge(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Charge, int fieldId) {
+    private boolean onChangeAdFree(androidx.lifecycle.MutableLiveData<java.lang.Boolean> AdFree, int fieldId) {
         // Only a whole-value change marks the binding dirty. Any other fieldId returns false and
         // requests nothing.
         if (fieldId == BR._all) {
@@ -153,7 +153,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
         }
         return false;
     }
-    private boolean onChangeCheckedIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> CheckedIndex, int fieldId) {
+    private boolean onChangeTabIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> TabIndex, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -235,25 +235,25 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelCharge = null;
-        boolean chargeGetValue = false;
-        java.lang.Boolean charge = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAdFree = null;
+        boolean adFreeGetValue = false;
+        java.lang.Boolean adFree = null;
         cn.meltavik.creditquery.ui.main.MainViewModel viewModel = this.viewModel;
-        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCheckedIndex = null;
-        java.lang.Integer checkedIndex = null;
-        int checkedIndexGetValue = 0;
-        boolean checkedIndexEquals2Int2 = false;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelTabIndex = null;
+        java.lang.Integer tabIndex = null;
+        int tabIndexGetValue = 0;
+        boolean tabIndexEquals2Int2 = false;
         android.graphics.drawable.Drawable ivMineAndroidXAppcompatResourcesGetDrawableIvMineContext25Int1 = null;
-        boolean checkedIndexEquals0Int0 = false;
-        int checkedIndexInt0 = 0;
+        boolean tabIndexEquals0Int0 = false;
+        int tabIndexInt0 = 0;
         android.graphics.drawable.Drawable ivPersonAndroidXAppcompatResourcesGetDrawableIvPersonContext13Int1 = null;
-        boolean checkedIndexEquals1Int1 = false;
-        int checkedIndexInt2Int1 = 0;
-        int chargeVisibility = 0;
+        boolean tabIndexEquals1Int1 = false;
+        int tabIndexInt2Int1 = 0;
+        int adFreeVisibility = 0;
         android.graphics.drawable.Drawable ivCompanyAndroidXAppcompatResourcesGetDrawableIvCompanyContext19Int0 = null;
 
-        // Bits are 0x1 charge, 0x2 checkedIndex, 0x4 viewModel and 0x8 full rebind. 0xd is
-        // everything charge depends on, and 0xe is everything checkedIndex depends on. Bits from
+        // Bits are 0x1 adFree, 0x2 tabIndex, 0x4 viewModel and 0x8 full rebind. 0xd is
+        // everything adFree depends on, and 0xe is everything tabIndex depends on. Bits from
         // 0x10 up only record which branch this local copy took.
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -261,25 +261,25 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.charge
-                        viewModelCharge = viewModel.getAdFree();
+                        // read viewModel.adFree
+                        viewModelAdFree = viewModel.getAdFree();
                     }
                     // Points slot 0 at the current view model's LiveData, so a replaced one stops
                     // triggering rebinds. With no view model the slot is left empty.
-                    updateLiveDataRegistration(0, viewModelCharge);
+                    updateLiveDataRegistration(0, viewModelAdFree);
 
 
                     // A null LiveData or a null value unboxes to false, which hides layoutPerson.
-                    if (viewModelCharge != null) {
-                        // read viewModel.charge.getValue()
-                        charge = viewModelCharge.getValue();
+                    if (viewModelAdFree != null) {
+                        // read viewModel.adFree.getValue()
+                        adFree = viewModelAdFree.getValue();
                     }
 
 
-                    // read safeUnbox(viewModel.charge.getValue())
-                    chargeGetValue = androidx.databinding.ViewDataBinding.safeUnbox(charge);
+                    // read safeUnbox(viewModel.adFree.getValue())
+                    adFreeGetValue = androidx.databinding.ViewDataBinding.safeUnbox(adFree);
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(chargeGetValue) {
+                    if(adFreeGetValue) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -287,31 +287,31 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
                     }
                 }
 
-                // read safeUnbox(viewModel.charge.getValue()) ? View.VISIBLE : View.GONE
-                chargeVisibility = ((chargeGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read safeUnbox(viewModel.adFree.getValue()) ? View.VISIBLE : View.GONE
+                adFreeVisibility = ((adFreeGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.checkedIndex
-                        viewModelCheckedIndex = viewModel.getTabIndex();
+                        // read viewModel.tabIndex
+                        viewModelTabIndex = viewModel.getTabIndex();
                     }
-                    updateLiveDataRegistration(1, viewModelCheckedIndex);
+                    updateLiveDataRegistration(1, viewModelTabIndex);
 
 
-                    // A null value unboxes to 0, so an unset checkedIndex shows the person tab as
+                    // A null value unboxes to 0, so an unset tabIndex shows the person tab as
                     // checked. Any value outside 0 to 2, such as 3, leaves all three icons
                     // unchecked.
-                    if (viewModelCheckedIndex != null) {
-                        // read viewModel.checkedIndex.getValue()
-                        checkedIndex = viewModelCheckedIndex.getValue();
+                    if (viewModelTabIndex != null) {
+                        // read viewModel.tabIndex.getValue()
+                        tabIndex = viewModelTabIndex.getValue();
                     }
 
 
-                    // read safeUnbox(viewModel.checkedIndex.getValue())
-                    checkedIndexGetValue = androidx.databinding.ViewDataBinding.safeUnbox(checkedIndex);
+                    // read safeUnbox(viewModel.tabIndex.getValue())
+                    tabIndexGetValue = androidx.databinding.ViewDataBinding.safeUnbox(tabIndex);
                 if((dirtyFlags & 0xeL) != 0) {
-                    if(checkedIndexGetValue == 2) {
+                    if(tabIndexGetValue == 2) {
                             dirtyFlags |= 0x800L;
                     }
                     else {
@@ -319,7 +319,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
                     }
                 }
                 if((dirtyFlags & 0xeL) != 0) {
-                    if(checkedIndexGetValue == 0) {
+                    if(tabIndexGetValue == 0) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
@@ -327,7 +327,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
                     }
                 }
                 if((dirtyFlags & 0xeL) != 0) {
-                    if(checkedIndexGetValue == 1) {
+                    if(tabIndexGetValue == 1) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -336,32 +336,32 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
                 }
 
 
-                    // read safeUnbox(viewModel.checkedIndex.getValue()) == 2
-                    checkedIndexEquals2Int2 = (checkedIndexGetValue) == (2);
+                    // read safeUnbox(viewModel.tabIndex.getValue()) == 2
+                    tabIndexEquals2Int2 = (tabIndexGetValue) == (2);
 
 
-                    // read safeUnbox(viewModel.checkedIndex.getValue()) == 0
-                    checkedIndexEquals0Int0 = (checkedIndexGetValue) == (0);
+                    // read safeUnbox(viewModel.tabIndex.getValue()) == 0
+                    tabIndexEquals0Int0 = (tabIndexGetValue) == (0);
 
 
-                    // read safeUnbox(viewModel.checkedIndex.getValue()) == 1
-                    checkedIndexEquals1Int1 = (checkedIndexGetValue) == (1);
+                    // read safeUnbox(viewModel.tabIndex.getValue()) == 1
+                    tabIndexEquals1Int1 = (tabIndexGetValue) == (1);
 
 
 
-                // read safeUnbox(viewModel.checkedIndex.getValue()) == 2 ? R.drawable.tab_mine_checked : R.drawable.tab_mine
-                checkedIndexInt2Int1 = ((checkedIndexEquals2Int2) ? (cn.meltavik.creditquery.R.drawable.tab_mine_checked) : (cn.meltavik.creditquery.R.drawable.tab_mine));
-                // read safeUnbox(viewModel.checkedIndex.getValue()) == 0 ? R.drawable.tab_person_checked : R.drawable.tab_person
-                checkedIndexInt0 = ((checkedIndexEquals0Int0) ? (cn.meltavik.creditquery.R.drawable.tab_person_checked) : (cn.meltavik.creditquery.R.drawable.tab_person));
+                // read safeUnbox(viewModel.tabIndex.getValue()) == 2 ? R.drawable.tab_mine_checked : R.drawable.tab_mine
+                tabIndexInt2Int1 = ((tabIndexEquals2Int2) ? (cn.meltavik.creditquery.R.drawable.tab_mine_checked) : (cn.meltavik.creditquery.R.drawable.tab_mine));
+                // read safeUnbox(viewModel.tabIndex.getValue()) == 0 ? R.drawable.tab_person_checked : R.drawable.tab_person
+                tabIndexInt0 = ((tabIndexEquals0Int0) ? (cn.meltavik.creditquery.R.drawable.tab_person_checked) : (cn.meltavik.creditquery.R.drawable.tab_person));
 
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-                ivMineAndroidXAppcompatResourcesGetDrawableIvMineContext25Int1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMine.getContext(), checkedIndexInt2Int1);
-                ivPersonAndroidXAppcompatResourcesGetDrawableIvPersonContext13Int1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivPerson.getContext(), checkedIndexInt0);
+                ivMineAndroidXAppcompatResourcesGetDrawableIvMineContext25Int1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMine.getContext(), tabIndexInt2Int1);
+                ivPersonAndroidXAppcompatResourcesGetDrawableIvPersonContext13Int1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivPerson.getContext(), tabIndexInt0);
 
-                if(checkedIndexEquals1Int1) {
+                if(tabIndexEquals1Int1) {
                         ivCompanyAndroidXAppcompatResourcesGetDrawableIvCompanyContext19Int0 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCompany.getContext(), cn.meltavik.creditquery.R.drawable.tab_company_checked);
                 } else {
                         ivCompanyAndroidXAppcompatResourcesGetDrawableIvCompanyContext19Int0 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCompany.getContext(), cn.meltavik.creditquery.R.drawable.tab_company);
@@ -380,10 +380,10 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
             this.layoutMine.setOnClickListener(mCallback3);
             this.layoutPerson.setOnClickListener(mCallback1);
         }
-        // layoutPerson is VISIBLE only when charge is true, and GONE otherwise.
+        // layoutPerson is VISIBLE only when adFree is true, and GONE otherwise.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.layoutPerson.setVisibility(chargeVisibility);
+            this.layoutPerson.setVisibility(adFreeVisibility);
         }
     }
     // dirty flag

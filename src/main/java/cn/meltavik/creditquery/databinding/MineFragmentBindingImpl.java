@@ -87,9 +87,9 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the viewModel variable id that setViewModel also announces. Other ids return
+        // BR.viewModel is the variable id that setViewModel also announces. Other ids return
         // false.
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.mine.MineViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
                 // 0x8 falls inside every mask, so a new view model re-reads all three LiveData.
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
 
@@ -161,7 +161,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         }
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> canPay = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> desc = null;
-        int safeUnboxCanPayGetValue = 0;
+        int canPayVisibility = 0;
         java.lang.String desc1 = null;
         cn.meltavik.creditquery.ui.mine.MineViewModel viewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> username = null;
@@ -206,7 +206,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
 
 
                     // read safeUnbox(viewModel.canPay.getValue()) ? View.VISIBLE : View.GONE
-                    safeUnboxCanPayGetValue = ((canPayGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    canPayVisibility = ((canPayGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
@@ -251,7 +251,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.vipLayout.setVisibility(safeUnboxCanPayGetValue);
+            this.vipLayout.setVisibility(canPayVisibility);
         }
     }
     // dirty flag

@@ -21,7 +21,7 @@ import com.github.widget.textview.RoundButton;
 import com.github.widget.textview.RoundTextView;
 
 /**
- * Binding for pay_activity, holding nine views plus a PayViewModel variable whose loading LiveData
+ * Binding for pay_activity, holding nine views plus a PayViewModel variable whose goodsLoading LiveData
  * the subclass observes.
  */
 public abstract class PayActivityBinding extends ViewDataBinding {
@@ -116,7 +116,7 @@ public abstract class PayActivityBinding extends ViewDataBinding {
   }
 
   /**
-   * Binds an existing pay_activity view. The progress bar follows loading only after a view model
+   * Binds an existing pay_activity view. The progress bar follows goodsLoading only after a view model
    * has been set.
    */
   public static PayActivityBinding bind(@NonNull View view) {

@@ -61,7 +61,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private PayActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // One local field, index 0, for the loading LiveData registered in executeBindings.
+    // One local field, index 0, for the goodsLoading LiveData registered in executeBindings.
     super(bindingComponent, root, 1
         , (AppCompatImageView) bindings[4]
         , (AppCompatImageView) bindings[6]
@@ -86,7 +86,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // 0x4 means a full refresh, and only that bit triggers the username read. The loading
+        // 0x4 means a full refresh, and only that bit triggers the username read. The goodsLoading
         // block runs for any of the bits 0x1 to 0x4.
         mDirtyFlags = 0x4L;
     }
@@ -106,9 +106,9 @@ public class PayActivityBindingImpl extends PayActivityBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 10 is the viewModel variable, and the same id is passed to
+    // BR.viewModel is the only variable id, and the same id is passed to
     // notifyPropertyChanged. Any other id returns false.
-    if (10 == variableId) {
+    if (cn.meltavik.creditquery.BR.viewModel == variableId) {
       setViewModel((PayViewModel) variable);
     }
     else {
@@ -119,13 +119,13 @@ public class PayActivityBindingImpl extends PayActivityBinding {
 
   @Override
   public void setViewModel(@Nullable PayViewModel ViewModel) {
-    // Setting bit 0x2 makes the next executeBindings read loading from the new model and move the
+    // Setting bit 0x2 makes the next executeBindings read goodsLoading from the new model and move the
     // LiveData observer to it.
     this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
     super.requestRebind();
   }
 
@@ -133,14 +133,14 @@ public class PayActivityBindingImpl extends PayActivityBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
+        return onChangeViewModelGoodsLoading((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
-    // Only fieldId 0, a change of the LiveData value itself, marks loading dirty; other ids are
+  private boolean onChangeViewModelGoodsLoading(MutableLiveData<Boolean> ViewModelGoodsLoading, int fieldId) {
+    // Only fieldId BR._all, a change of the LiveData value itself, marks goodsLoading dirty; other ids are
     // ignored.
-    if (fieldId == 0) {
+    if (fieldId == cn.meltavik.creditquery.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -159,53 +159,53 @@ public class PayActivityBindingImpl extends PayActivityBinding {
       mDirtyFlags = 0;
     }
     AbstractPayViewModel viewModel = this.viewModel;
-    String viewModelUsernameJavaLangObjectNull = null;
-    int viewModelLoadingViewVISIBLEViewGONE = 0;
-    LiveData<Boolean> viewModelLoading = null;
-    boolean viewModelLoadingGetValue = false;
-    Boolean viewModelLoadingJavaLangObjectNull = null;
+    String username = null;
+    int viewModelGoodsLoadingViewVISIBLEViewGONE = 0;
+    LiveData<Boolean> viewModelGoodsLoading = null;
+    boolean safeUnboxViewModelGoodsLoadingGetValue = false;
+    Boolean viewModelGoodsLoadingGetValue = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.loading
-          viewModelLoading = viewModel.getGoodsLoading();
+          // read viewModel.goodsLoading
+          viewModelGoodsLoading = viewModel.getGoodsLoading();
         }
         // This also runs with null, which removes the observer from a previous model's LiveData.
-        updateLiveDataRegistration(0, viewModelLoading);
+        updateLiveDataRegistration(0, viewModelGoodsLoading);
 
-        if (viewModelLoading != null) {
-          // read viewModel.loading.getValue()
-          viewModelLoadingJavaLangObjectNull = viewModelLoading.getValue();
+        if (viewModelGoodsLoading != null) {
+          // read viewModel.goodsLoading.getValue()
+          viewModelGoodsLoadingGetValue = viewModelGoodsLoading.getValue();
         }
 
         // null counts as false
-        viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoadingJavaLangObjectNull);
+        safeUnboxViewModelGoodsLoadingGetValue = ViewDataBinding.safeUnbox(viewModelGoodsLoadingGetValue);
       if((dirtyFlags & 0x7L) != 0) {
-        if(viewModelLoadingGetValue) {
+        if(safeUnboxViewModelGoodsLoadingGetValue) {
                 dirtyFlags |= 0x10L;
         }
         else {
                 dirtyFlags |= 0x8L;
         }
       }
-        // loading ? View.VISIBLE : View.GONE
-        viewModelLoadingViewVISIBLEViewGONE = ((viewModelLoadingGetValue) ? (View.VISIBLE) : (View.GONE));
+        // goodsLoading ? View.VISIBLE : View.GONE
+        viewModelGoodsLoadingViewVISIBLEViewGONE = ((safeUnboxViewModelGoodsLoadingGetValue) ? (View.VISIBLE) : (View.GONE));
     }
     // The username is read only on a full refresh. A later change in AppUtils does not reach the
     // text until invalidateAll runs again.
     if ((dirtyFlags & 0x4L) != 0) {
 
         // read AppUtils.INSTANCE.getUsername()
-        viewModelUsernameJavaLangObjectNull = AppUtils.INSTANCE.getUsername();
+        username = AppUtils.INSTANCE.getUsername();
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView1, viewModelUsernameJavaLangObjectNull);
+        TextViewBindingAdapter.setText(this.mboundView1, username);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        this.mboundView2.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+        this.mboundView2.setVisibility(viewModelGoodsLoadingViewVISIBLEViewGONE);
     }
   }
 }

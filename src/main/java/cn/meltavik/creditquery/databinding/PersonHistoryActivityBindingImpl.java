@@ -52,7 +52,7 @@ public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBindi
         @Override
         public void onChange() {
             // Inverse of viewModel.keyword.getValue()
-            String keywordGetValue = TextViewBindingAdapter.getTextString(etKeyword);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etKeyword);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -74,7 +74,7 @@ public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBindi
 
 
 
-                    viewModelKeyword.setValue(((java.lang.String) (keywordGetValue)));
+                    viewModelKeyword.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -131,7 +131,7 @@ public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.person.his.PersonHistoryViewModel) variable);
         }
         else {
@@ -148,7 +148,7 @@ public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBindi
             // view model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
         super.requestRebind();
     }
 
@@ -156,16 +156,16 @@ public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHistories((androidx.lifecycle.MutableLiveData<java.util.List<cn.meltavik.creditquery.data.entity.PersonQueryResult>>) object, fieldId);
+                return onChangeViewModelResults((androidx.lifecycle.MutableLiveData<java.util.List<cn.meltavik.creditquery.data.entity.PersonQueryResult>>) object, fieldId);
             case 1 :
                 return onChangeViewModelKeyword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHistories(androidx.lifecycle.MutableLiveData<java.util.List<cn.meltavik.creditquery.data.entity.PersonQueryResult>> ViewModelHistories, int fieldId) {
-        // Only field id 0 marks the binding dirty. Any other id returns false, so no rebind is
+    private boolean onChangeViewModelResults(androidx.lifecycle.MutableLiveData<java.util.List<cn.meltavik.creditquery.data.entity.PersonQueryResult>> ViewModelResults, int fieldId) {
+        // Only field id BR._all marks the binding dirty. Any other id returns false, so no rebind is
         // scheduled.
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +174,7 @@ public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBindi
         return false;
     }
     private boolean onChangeViewModelKeyword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelKeyword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -192,38 +192,38 @@ public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.util.List<cn.meltavik.creditquery.data.entity.PersonQueryResult>> viewModelHistories = null;
+        androidx.lifecycle.LiveData<java.util.List<cn.meltavik.creditquery.data.entity.PersonQueryResult>> viewModelResults = null;
         int tvEmptyVisibility = 0;
         java.lang.String viewModelKeywordGetValue = null;
-        boolean historiesNotEmpty = false;
+        boolean resultsNotEmpty = false;
         androidx.lifecycle.LiveData<java.lang.String> viewModelKeyword = null;
         cn.meltavik.creditquery.ui.person.his.PersonHistoryViewModel viewModel = mViewModel;
-        boolean historiesGetValueNull = false;
+        boolean resultsGetValueNull = false;
         boolean hideEmptyView = false;
-        java.util.List<cn.meltavik.creditquery.data.entity.PersonQueryResult> historiesGetValue = null;
+        java.util.List<cn.meltavik.creditquery.data.entity.PersonQueryResult> resultsGetValue = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd = 0x1|0x4|0x8, i.e. anything that can change the results list.
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.histories
-                    viewModelHistories = viewModel.getResults();
+                    // read viewModel.results
+                    viewModelResults = viewModel.getResults();
                 }
                 // This registers even when the value is null, so the observer on a previous view
                 // model's LiveData is dropped.
-                updateLiveDataRegistration(0, viewModelHistories);
+                updateLiveDataRegistration(0, viewModelResults);
 
 
-                if (viewModelHistories != null) {
-                    // read viewModel.histories.getValue()
-                    historiesGetValue = viewModelHistories.getValue();
+                if (viewModelResults != null) {
+                    // read viewModel.results.getValue()
+                    resultsGetValue = viewModelResults.getValue();
                 }
 
-                historiesGetValueNull = (historiesGetValue == null);
+                resultsGetValueNull = (resultsGetValue == null);
                 // 0x80 and 0x40 record which side of the null test was taken. 0x40 gates the
                 // isEmpty read below.
-                if(historiesGetValueNull) {
+                if(resultsGetValueNull) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -250,12 +250,12 @@ public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBindi
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            // read !viewModel.histories.getValue().isEmpty()
-            historiesNotEmpty = !((historiesGetValue == null) ? false : historiesGetValue.isEmpty());
+            // read !viewModel.results.getValue().isEmpty()
+            resultsNotEmpty = !((resultsGetValue == null) ? false : resultsGetValue.isEmpty());
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // the empty hint is shown only for a loaded, empty list
-            hideEmptyView = historiesGetValueNull ? true : historiesNotEmpty;
+            hideEmptyView = resultsGetValueNull ? true : resultsNotEmpty;
             if(hideEmptyView) {
                     dirtyFlags |= 0x20L;
             }

@@ -76,7 +76,7 @@ public class PersonHistoryItemBindingImpl extends PersonHistoryItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (cn.meltavik.creditquery.BR.history == variableId) {
             setHistory((cn.meltavik.creditquery.data.entity.PersonQueryResult) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class PersonHistoryItemBindingImpl extends PersonHistoryItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.history);
         super.requestRebind();
     }
 

@@ -94,7 +94,7 @@ public class PersonalFragmentBindingImpl extends PersonalFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.person.PersonalViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class PersonalFragmentBindingImpl extends PersonalFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence viewModelTitle = null;
+        java.lang.CharSequence appName = null;
         java.lang.String descText = null;
 
         if ((dirtyFlags & 0x2L) != 0) {
@@ -130,15 +130,15 @@ public class PersonalFragmentBindingImpl extends PersonalFragmentBinding {
 
 
                 // read the app name
-                viewModelTitle = galbedex.lib.utils.AppUtils.INSTANCE.getAppName();
+                appName = galbedex.lib.utils.AppUtils.INSTANCE.getAppName();
                 // If getAppName returns null, Java concatenation yields the prefix followed by the
                 // text "null", while tvAppName itself receives null.
                 descText = ("查信用就用"
-            + viewModelTitle);
+            + appName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppName, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppName, appName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, descText);
         }
     }

@@ -250,9 +250,9 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 10 is accepted, and it is routed to setViewModel. setViewModel notifies with the
+        // Only BR.viewModel is accepted, and it is routed to setViewModel. setViewModel notifies with the
         // same id, so the two must stay equal. Any other id returns false.
-        if (10 == variableId) {
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((PersonalQueryViewModel) variable);
         }
         else {
@@ -269,7 +269,7 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
             // includes 0x40.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
         super.requestRebind();
     }
 
@@ -294,8 +294,8 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
         return false;
     }
     private boolean onChangeViewModelPhone(MutableLiveData<String> ViewModelPhone, int fieldId) {
-        // Only fieldId 0 marks the phone dirty. Any other field id is reported as unhandled.
-        if (fieldId == 0) {
+        // Only fieldId BR._all marks the phone dirty. Any other field id is reported as unhandled.
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -304,7 +304,7 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
         return false;
     }
     private boolean onChangeViewModelCanPay(MutableLiveData<Boolean> ViewModelCanPay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -313,7 +313,7 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
         return false;
     }
     private boolean onChangeViewModelStep(MutableLiveData<Integer> ViewModelStep, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -322,7 +322,7 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
         return false;
     }
     private boolean onChangeViewModelIdCard(MutableLiveData<String> ViewModelIdCard, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -331,7 +331,7 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
         return false;
     }
     private boolean onChangeViewModelName(MutableLiveData<String> ViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -340,7 +340,7 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
         return false;
     }
     private boolean onChangeViewModelAgreed(MutableLiveData<Boolean> ViewModelAgreed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

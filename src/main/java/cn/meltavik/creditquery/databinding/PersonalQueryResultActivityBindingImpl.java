@@ -72,8 +72,7 @@ public class PersonalQueryResultActivityBindingImpl extends PersonalQueryResultA
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id for viewModel.
-        if (10 == variableId) {
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.person.result.PersonalQueryResultViewModel) variable);
         }
         else {
@@ -88,7 +87,7 @@ public class PersonalQueryResultActivityBindingImpl extends PersonalQueryResultA
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
         super.requestRebind();
     }
 

@@ -116,8 +116,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id for viewModel.
-        if (10 == variableId) {
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.login.LoginViewModel) variable);
         }
         else {
@@ -132,7 +131,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
         super.requestRebind();
     }
 

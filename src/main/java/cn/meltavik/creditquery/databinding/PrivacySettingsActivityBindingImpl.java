@@ -32,7 +32,7 @@ public class PrivacySettingsActivityBindingImpl extends PrivacySettingsActivityB
     static {
         sIncludes = null;
         // Views that have an id but no expression get the fixed slots 4 to 9. Slots 1 to 3 are the
-        // untagged views that carry expressions, and slot 0 is the root.
+        // tagged views that carry expressions, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.topView, 4);
         sViewsWithIds.put(R.id.ivBack, 5);
@@ -99,8 +99,8 @@ public class PrivacySettingsActivityBindingImpl extends PrivacySettingsActivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 10 is the viewModel variable. Any other id is rejected by returning false.
-        if (10 == variableId) {
+        // Any other id is rejected by returning false.
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((PrivacySettingsViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class PrivacySettingsActivityBindingImpl extends PrivacySettingsActivityB
             // Bit 0x4 is in both masks, because a new model can change both LiveData sources.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class PrivacySettingsActivityBindingImpl extends PrivacySettingsActivityB
     private boolean onChangePersonalAdsEnabled(MutableLiveData<Boolean> ViewModelPersonalAdsEnabled, int fieldId) {
         // A fieldId of 0 is the whole-value change a LiveData reports. Any other id is ignored and
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class PrivacySettingsActivityBindingImpl extends PrivacySettingsActivityB
         return false;
     }
     private boolean onChangeCanShowAd(MutableLiveData<Boolean> ViewModelCanShowAd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -141,8 +141,8 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding {
     }
 
     private boolean onPhoneFieldChange(MutableLiveData<String> PhoneData, int fieldId) {
-        // fieldId 0 means the LiveData value itself changed. Returning true schedules a rebind.
-        if (fieldId == 0) {
+        // fieldId BR._all means the LiveData value itself changed. Returning true schedules a rebind.
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
                 return true;
@@ -153,7 +153,7 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding {
     }
 
     private boolean onPasswordFieldChange(MutableLiveData<String> PasswordData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.meltavik.creditquery.BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
                 return true;
@@ -195,7 +195,7 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding {
 
                 this.updateLiveDataRegistration(0, phoneData);
                 if (phoneData != null) {
-                    phone = (String)phoneData.getValue();
+                    phone = phoneData.getValue();
                 }
             }
 
@@ -206,7 +206,7 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding {
 
             this.updateLiveDataRegistration(1, passwordData);
             if (passwordData != null) {
-                password = (String)passwordData.getValue();
+                password = passwordData.getValue();
             }
 
             passwordNotNull = password != null;
@@ -247,7 +247,7 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding {
 
             this.updateLiveDataRegistration(0, phoneData);
             if (phoneData != null) {
-                phone = (String)phoneData.getValue();
+                phone = phoneData.getValue();
             }
 
             phoneNotNull = phone != null;
@@ -273,7 +273,7 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding {
 
             this.updateLiveDataRegistration(0, phoneData);
             if (phoneData != null) {
-                phone = (String)phoneData.getValue();
+                phone = phoneData.getValue();
             }
 
             phoneNotEmpty = !(phone != null ? phone.isEmpty() : false);

@@ -140,8 +140,7 @@ public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id for viewModel.
-        if (10 == variableId) {
+        if (cn.meltavik.creditquery.BR.viewModel == variableId) {
             setViewModel((cn.meltavik.creditquery.ui.login.ResetPasswordViewModel) variable);
         }
         else {
@@ -156,7 +155,7 @@ public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(cn.meltavik.creditquery.BR.viewModel);
         super.requestRebind();
     }
 
