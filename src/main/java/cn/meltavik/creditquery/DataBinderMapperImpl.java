@@ -12,7 +12,6 @@ import cn.meltavik.creditquery.databinding.CompanyFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyChangeItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyEmployeeItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyExceptionItemBindingImpl;
-import cn.meltavik.creditquery.databinding.CompanyFragmentBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyHistoryActivityBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyHistoryItemBindingImpl;
 import cn.meltavik.creditquery.databinding.CompanyInfoItemBindingImpl;

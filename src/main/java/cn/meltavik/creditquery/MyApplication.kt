@@ -48,7 +48,7 @@ class MyApplication : Application() {
 
     private var policyAgreed = false
     private var sdkInitialized = false
-    private var personalAdsEnabled = false
+    private var splashAdShown = false
     private val executor = Executors.newCachedThreadPool()
 
     fun isPolicyAgreed(): Boolean {
@@ -59,12 +59,12 @@ class MyApplication : Application() {
         policyAgreed = agreed
     }
 
-    fun isPersonalAdsEnabled(): Boolean {
-        return personalAdsEnabled
+    fun isSplashAdShown(): Boolean {
+        return splashAdShown
     }
 
-    fun setPersonalAdsEnabled(enabled: Boolean) {
-        this.personalAdsEnabled = enabled
+    fun setSplashAdShown(shown: Boolean) {
+        this.splashAdShown = shown
     }
 
     fun getExecutor(): ExecutorService {
@@ -248,8 +248,7 @@ class MyApplication : Application() {
         }
 
         /**
-         * Reads the stored flag, not the personalAdsEnabled field, and defaults to true when
-         * unset.
+         * Reads the stored flag and defaults to true when unset.
          */
         override fun isPersonalAdAllowed(): Boolean {
             return mMKV.decodeBool("personal_ads_enabled", true)

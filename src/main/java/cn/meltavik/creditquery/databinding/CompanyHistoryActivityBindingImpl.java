@@ -10,7 +10,7 @@ import cn.meltavik.creditquery.R;
 /**
  * Clicks on tvSearch come back through _internalCallbackOnClick.
  */
-public class CompanyHistoryActivityBindingImpl extends CompanyHistoryActivityBinding implements cn.meltavik.creditquery.generated.callback.CallbackListener.ClickHandler {
+public class CompanyHistoryActivityBindingImpl extends CompanyHistoryActivityBinding implements cn.meltavik.creditquery.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -95,7 +95,7 @@ public class CompanyHistoryActivityBindingImpl extends CompanyHistoryActivityBin
         this.tvSearch.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 1);
+        mCallback1 = new cn.meltavik.creditquery.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import cn.meltavik.creditquery.R;
-import cn.meltavik.creditquery.generated.callback.ClickCallback;
+import cn.meltavik.creditquery.generated.callback.OnClickListener;
 
 import com.github.user.login.LoginByPasswordViewModel;
 import com.github.widget.RoundImageView;
@@ -26,7 +26,7 @@ import galbedex.lib.utils.AppUtils;
  * Fills the login form from LoginByPasswordViewModel and writes typed phone and password back into
  * its LiveData. A login click becomes model.login().
  */
-public class LoginPasswordActivityBindingImpl extends LoginPasswordActivityBinding implements ClickCallback.Listener {
+public class LoginPasswordActivityBindingImpl extends LoginPasswordActivityBinding implements OnClickListener.Listener {
     @Nullable
     private static final IncludedLayouts includedLayouts;
     @Nullable
@@ -89,7 +89,7 @@ public class LoginPasswordActivityBindingImpl extends LoginPasswordActivityBindi
         this.tvTopTip.setTag(null);
         this.setRootTag(root);
         // Source id 1 is the only click source, so _internalCallbackOnClick ignores sourceId.
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 

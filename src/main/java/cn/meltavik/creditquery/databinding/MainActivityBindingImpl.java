@@ -11,7 +11,7 @@ import cn.meltavik.creditquery.BR;
  * Binds the main screen's three tab buttons. Clicks set the view model's tab index, tabIndex
  * picks each tab's icon, and adFree shows or hides layoutPerson.
  */
-public class MainActivityBindingImpl extends MainActivityBinding implements cn.meltavik.creditquery.generated.callback.CallbackListener.ClickHandler {
+public class MainActivityBindingImpl extends MainActivityBinding implements cn.meltavik.creditquery.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,11 +75,11 @@ public class MainActivityBindingImpl extends MainActivityBinding implements cn.m
         this.layoutPerson.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 2);
+        mCallback2 = new cn.meltavik.creditquery.generated.callback.OnClickListener(this, 2);
         // These source ids come back in _internalCallbackOnClick: 1 is attached to layoutPerson, 2
         // to layoutCompany and 3 to layoutMine.
-        mCallback3 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 3);
-        mCallback1 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 1);
+        mCallback3 = new cn.meltavik.creditquery.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new cn.meltavik.creditquery.generated.callback.OnClickListener(this, 1);
         // Leaves only the full-rebind bit set, so the listeners get attached on the first pass.
         invalidateAll();
     }

@@ -20,7 +20,7 @@ import cn.meltavik.creditquery.ui.person.his.PersonHistoryViewModel;
  * 0x1 results LiveData changed, 0x2 keyword changed, 0x4 view model replaced, 0x8 full invalidate.
  * Bits 0x10–0x80 are only set on the local copy inside executeBindings.
  */
-public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBinding implements cn.meltavik.creditquery.generated.callback.CallbackListener.ClickHandler {
+public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBinding implements cn.meltavik.creditquery.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -104,7 +104,7 @@ public class PersonHistoryActivityBindingImpl extends PersonHistoryActivityBindi
         this.tvSearch.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 1);
+        clickListener = new cn.meltavik.creditquery.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

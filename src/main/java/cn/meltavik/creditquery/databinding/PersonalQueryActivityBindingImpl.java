@@ -23,12 +23,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import cn.meltavik.creditquery.R;
-import cn.meltavik.creditquery.generated.callback.CallbackListener;
+import cn.meltavik.creditquery.generated.callback.OnClickListener;
 import cn.meltavik.creditquery.ui.person.query.PersonalQueryViewModel;
 
 import com.github.widget.textview.RoundButton;
 
-public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBinding implements CallbackListener.ClickHandler {
+public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -219,8 +219,8 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
         this.queryButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new CallbackListener(this, 2);
-        mCallback1 = new CallbackListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -397,7 +397,7 @@ public class PersonalQueryActivityBindingImpl extends PersonalQueryActivityBindi
                 LiveData<Boolean> viewModelCanPay = null;
                 if (viewModel != null) {
                     // read viewModel.canPay
-                    viewModelCanPay = viewModel.getLoading();
+                    viewModelCanPay = viewModel.getCanPay();
                 }
                 updateLiveDataRegistration(1, viewModelCanPay);
 

@@ -11,7 +11,7 @@ import cn.meltavik.creditquery.R;
  * Two-way binds the phone and SMS code fields to viewModel.getPhone() and getCode(); the
  * get-code button calls viewModel.requestCode() and the login button viewModel.login().
  */
-public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding implements cn.meltavik.creditquery.generated.callback.CallbackListener.ClickHandler {
+public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding implements cn.meltavik.creditquery.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,8 +90,8 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
         this.btnLogin.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 1);
-        mCallback2 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 2);
+        mCallback1 = new cn.meltavik.creditquery.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new cn.meltavik.creditquery.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

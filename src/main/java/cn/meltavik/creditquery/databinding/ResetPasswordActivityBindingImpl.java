@@ -11,7 +11,7 @@ import cn.meltavik.creditquery.R;
  * Two-way binds the phone, SMS code and new password fields to the view model; the get-code
  * button calls viewModel.requestCode() and the submit button viewModel.resetPassword().
  */
-public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBinding implements cn.meltavik.creditquery.generated.callback.CallbackListener.ClickHandler {
+public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBinding implements cn.meltavik.creditquery.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -114,8 +114,8 @@ public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBindi
         this.btnSubmit.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 1);
-        mCallback2 = new cn.meltavik.creditquery.generated.callback.CallbackListener(this, 2);
+        mCallback1 = new cn.meltavik.creditquery.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new cn.meltavik.creditquery.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

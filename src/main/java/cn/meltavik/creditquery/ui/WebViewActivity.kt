@@ -74,8 +74,8 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
     }
 
     private inner class UrlWebViewClient : WebViewClient() {
-        override fun shouldOverrideUrlLoading(view: WebView?, s: String?): Boolean {
-            currentUrl = s ?: ""
+        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            currentUrl = url ?: ""
             view?.loadUrl(currentUrl)
             return true
         }

@@ -17,10 +17,10 @@ object AppConfigManager {
      * A cached config is delivered at once and the callback is dropped. The refresh still runs,
      * but the caller is not called twice.
      */
-    fun loadAppConfig(element: ((AppConfig?) -> Unit)? = null) {
-        var callback = element
+    fun loadAppConfig(onLoaded: ((AppConfig?) -> Unit)? = null) {
+        var callback = onLoaded
         appConfig?.let {
-            element?.invoke(it)
+            onLoaded?.invoke(it)
             callback = null
         }
 

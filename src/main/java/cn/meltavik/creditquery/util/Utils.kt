@@ -23,19 +23,19 @@ object Utils {
         } else {
             element
         }
-        MyApplication.Companion.getInstance().getExecutor().execute {
+        MyApplication.getInstance().getExecutor().execute {
             val start = System.currentTimeMillis()
             var located = false
             // Polls geo city, then IP city, every 100 ms for up to 5 s. The config request waits
             // until either is known.
             while (System.currentTimeMillis() - start < 5000) {
-                val sd = AppUtils.getCurrentGeoCity()
-                if (!sd.isNullOrEmpty()) {
+                val geoCity = AppUtils.getCurrentGeoCity()
+                if (!geoCity.isNullOrEmpty()) {
                     located = true
                     break
                 }
-                val xx = AppUtils.getCurrentIpCity()
-                if (!xx.isNullOrEmpty()) {
+                val ipCity = AppUtils.getCurrentIpCity()
+                if (!ipCity.isNullOrEmpty()) {
                     located = true
                     break
                 }

@@ -8,7 +8,7 @@ import androidx.room.Update;
 
 import cn.meltavik.creditquery.data.entity.CompanyQueryResult;
 
-import g0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import cn.meltavik.creditquery.data.entity.PersonQueryResult;
 
-import g0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 

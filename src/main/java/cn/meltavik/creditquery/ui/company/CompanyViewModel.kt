@@ -1,5 +1,6 @@
 package cn.meltavik.creditquery.ui.company
 
+import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import cn.meltavik.creditquery.MyApplication
 import cn.meltavik.creditquery.data.DataSourceProvider
@@ -41,7 +42,7 @@ class CompanyViewModel : BaseViewModel() {
                     one = list[0]
 
                 //有效期 一天
-                if (System.currentTimeMillis() - one!!.time < 24 * 60 * 60 * 1000) {
+                if (System.currentTimeMillis() - one.time < DateUtils.DAY_IN_MILLIS) {
                     // Restamping restarts the one-day window for this account's copy.
                     one.time = System.currentTimeMillis()
                     if (one.userId == AppUtils.userId) {
@@ -55,7 +56,7 @@ class CompanyViewModel : BaseViewModel() {
                         dataSource.insert(one)
                     }
                     loading.value = false
-                    result.value = Event(one!!)
+                    result.value = Event(one)
                     return@launch //本地填补数据
                 }
             }
@@ -79,31 +80,28 @@ class CompanyViewModel : BaseViewModel() {
                                 // A blank credit number counts as not found, and nothing is
                                 // stored.
                                 if (!base.creditNo.isNullOrBlank()) {
-                                    val data = CompanyQueryResult().apply {
+                                    val companyResult = CompanyQueryResult().apply {
                                         time = System.currentTimeMillis()
                                         userId = AppUtils.userId!!
                                         name = base.companyName
                                         this.code = base.creditNo
-                                        // Here data is still the callback's CompanyFullInfo,
-                                        // because the new local is not in scope inside its own
-                                        // initializer.
                                         jsonDetail = MyApplication.gson.toJson(data)
                                     }
-                                    Logger.d("CompanyViewModel", "企业信息： \n${data.jsonDetail}")
-                                    result.value = Event(data)
+                                    Logger.d("CompanyViewModel", "企业信息： \n${companyResult.jsonDetail}")
+                                    result.value = Event(companyResult)
 
                                     MainScope().launch {
                                         //保存到数据库中
-                                        val list = dataSource.queryCompanyQueryResult(data.name)
-                                        var queryResult =
-                                            list.find { it.userId == AppUtils.userId } ?: null
+                                        val list = dataSource.queryCompanyQueryResult(companyResult.name)
+                                        val queryResult =
+                                            list.find { it.userId == AppUtils.userId }
                                         if (queryResult == null) {
                                             //插入
-                                            dataSource.insert(data)
+                                            dataSource.insert(companyResult)
                                         } else {
                                             //更新
-                                            data.id = queryResult!!.id
-                                            dataSource.update(data)
+                                            companyResult.id = queryResult.id
+                                            dataSource.update(companyResult)
                                         }
                                     }
                                 } else {
@@ -111,13 +109,13 @@ class CompanyViewModel : BaseViewModel() {
                                 }
                             } else {
                                 //未查询到数据
-                                var msg2 = msg
+                                var shownMsg = msg
                                 // The server's generic failure text is shown as not found.
                                 if (msg == "查询失败") {
-                                    msg2 = "未查询到企业信息"
+                                    shownMsg = "未查询到企业信息"
                                 }
-                                Logger.f("CompanyViewModel", "查询失败： \n${msg2}")
-                                ToastUtils.show(msg2)
+                                Logger.f("CompanyViewModel", "查询失败： \n${shownMsg}")
+                                ToastUtils.show(shownMsg)
                             }
                         }
                     }

@@ -96,7 +96,7 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
                 }
             }
         }
-        if (appKey == null || appKey!!.length <= 0) {
+        if (appKey == null || appKey.length <= 0) {
             finish()
             return
         }
@@ -106,7 +106,7 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
         loadingDialog.setCancelable(false)
         loadingDialog.setMessageText("登录中...")
 
-        qqLogin = QQLogin(this, appKey!!)
+        qqLogin = QQLogin(this, appKey)
         // One callback instance is reused for every tap on the QQ button.
         val qqLoginCall: QqLoginCallback = QqLoginCallback(loadingDialog, this)
 

@@ -15,9 +15,6 @@ import galbedex.lib.ui.BaseBindingActivity
 class PhoneLoginActivity : BaseBindingActivity<LoginViewModel, PhoneLoginActivityBinding>() {
     override fun getLayoutId(): Int
         = R.layout.phone_login_activity
-    private val loadingDialog by lazy {
-        LoadingDialog(this)
-    }
 
     override fun getViewModelClass(): Class<LoginViewModel>
         = LoginViewModel::class.java
@@ -41,16 +38,13 @@ class PhoneLoginActivity : BaseBindingActivity<LoginViewModel, PhoneLoginActivit
             ActivityTracker.getInstance().finishActivity(LoginActivity::class.java.getName())
             finish()
         })
-        // This local dialog is the one the loading observer shows and dismisses.
         val loadingDialog = LoadingDialog(this)
         // Any change to phone or code re-runs validate; the emitted value itself is not read.
         viewModel.phoneChanges().observe(this) { isValid ->
-            val phoneLoginViewModel = viewModel
-            phoneLoginViewModel.validate()
+            viewModel.validate()
         }
         viewModel.codeChanges().observe(this) { isValid ->
-            val phoneLoginViewModel = viewModel
-            phoneLoginViewModel.validate()
+            viewModel.validate()
         }
         // A null state counts as not loading, so the dialog is dismissed.
         viewModel.loadingState().observe(this) { isLoading ->

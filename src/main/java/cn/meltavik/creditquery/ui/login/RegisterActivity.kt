@@ -77,7 +77,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
         }
 
         binding.btnRegister.setOnClickListener { view ->
-            onSendCodeClick(view)
+            onRegisterClick(view)
         }
     }
 
@@ -106,7 +106,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
         }
     }
 
-    private fun onSendCodeClick(view: View) {
+    private fun onRegisterClick(view: View) {
         // The phone number is checked before register(); an invalid number only shows a toast and
         // sends no request.
         if (AppUtils.isPhoneNumRight(viewModel.phone.value)) {

@@ -148,10 +148,10 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
             fullVideoReady = false
             return
         }
-        val lastTime2 = MyApplication.mMKV.decodeLong("main_inst_ad_showing_millis")
+        val lastInstAdTime = MyApplication.mMKV.decodeLong("main_inst_ad_showing_millis")
         // fullVideoLoading keeps a second event from starting another load before the first one
         // finishes.
-        if (System.currentTimeMillis() - lastTime2 > 10 * 60 * 1000 && !fullVideoLoading) {
+        if (System.currentTimeMillis() - lastInstAdTime > 10 * 60 * 1000 && !fullVideoLoading) {
             showInterstitial = false
             showSplash = false
             fullVideoLoading = true
@@ -288,8 +288,8 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
      * 在应用启动时显示插屏广告
      */
     private fun showInterstitialAd() {
-        // 检查是否启用个性化广告
-        if (MyApplication.getInstance().isPersonalAdsEnabled()) return
+        // 本次启动已展示开屏广告则不再显示插屏
+        if (MyApplication.getInstance().isSplashAdShown()) return
 
         // 在插屏广告显示期间禁用返回键
         backPressedEnabled = false

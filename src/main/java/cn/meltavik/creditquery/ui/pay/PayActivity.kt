@@ -50,7 +50,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
 
         override fun onBindViewHolder(holder: GoodsViewHolder, position: Int) {
             viewModel.goodsList.value?.let { dataList ->
-                dataList[position]?.let { goods ->
+                dataList[position].let { goods ->
                     holder.goodsBinding.goods = goods
                     holder.goodsBinding.tvOriginPrice.paintFlags =
                         holder.goodsBinding.tvOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -90,7 +90,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
     // ============== 本地过滤商品 ============================
     private fun updateGoods(dataList: List<AppGoods>) {
         val newDataList = dataList.filter {
-            it.type?.toInt() == 0 // 只显示类型为 0 的商品
+            it.type == 0 // 只显示类型为 0 的商品
         }
         if (newDataList.size != dataList.size) {
             newDataList.firstOrNull()?.isChecked = true

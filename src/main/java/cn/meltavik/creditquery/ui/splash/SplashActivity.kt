@@ -53,10 +53,10 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         // Blocks the calling thread: polls every 100 ms and gives up after 5 s even if the
         // condition still holds, so only call it from the executor. The runnable runs after each
         // sleep, not before the first check.
-        val s = System.currentTimeMillis()
+        val start = System.currentTimeMillis()
         while (function()) {
             val t = System.currentTimeMillis()
-            if(t-s>=5_000)break
+            if(t-start>=5_000)break
             try {
                 Thread.sleep(100)
             } catch (_: Throwable) {
@@ -70,8 +70,8 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
         binding.tvAppName.text = AppUtils.appName
 
-        // Personal ads stay off until a splash ad is actually shown.
-        MyApplication.getInstance().setPersonalAdsEnabled(false)
+        // No splash ad has been shown yet in this launch.
+        MyApplication.getInstance().setSplashAdShown(false)
 
         // 先加载自定义开屏到容器
         customSplashFragment = CustomSplashAdFragment()
@@ -272,12 +272,12 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                 runOnUiThread {
 
                     val opt = SplashAdOption()
-                    val lens = UiUtils.getScreenSize(this)
-                    opt.adHeight = lens[1] - UiUtils.dpToPx(60F)
+                    val screenSize = UiUtils.getScreenSize(this)
+                    opt.adHeight = screenSize[1] - UiUtils.dpToPx(60F)
                     opt.timeoutMillis = 5000
                     opt.onFinish = { adShown ->
                         if (adShown) {
-                            MyApplication.getInstance().setPersonalAdsEnabled(true)
+                            MyApplication.getInstance().setSplashAdShown(true)
                             MyApplication.mMKV.encode("main_splash_ad_showing_millis", System.currentTimeMillis())
                             adFinished = true
                             checkUpdateThenNavigate()

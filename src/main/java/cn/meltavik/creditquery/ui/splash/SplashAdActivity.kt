@@ -49,8 +49,8 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
             SplashAdOption().apply {
                 adHeight = UiUtils.getScreenSize(this@SplashAdActivity)[1] - UiUtils.dpToPx(60f)
                 timeoutMillis = 5000
-                onFinish = { gidShow ->
-                    if (gidShow) {
+                onFinish = { adShown ->
+                    if (adShown) {
                         MyApplication.mMKV
                             .encode("main_splash_ad_showing_millis", System.currentTimeMillis())
                         finish()

@@ -22,12 +22,12 @@ class PersonHistoryViewModel : BaseViewModel() {
         MainScope().launch {
             val userId = AppUtils.userId!!
             // The keyword is read once per load; a later change needs another loadHistory call.
-            val nonnullKeyword = keyword.value
+            val currentKeyword = keyword.value
             // Without a keyword all of the user's history is loaded
-            results.value = (if (nonnullKeyword.isNullOrEmpty()) {
+            results.value = (if (currentKeyword.isNullOrEmpty()) {
                 dataSource.queryAllByUserId(userId)
             } else {
-                dataSource.queryByKeyword(userId, nonnullKeyword)
+                dataSource.queryByKeyword(userId, currentKeyword)
             })
         }
     }

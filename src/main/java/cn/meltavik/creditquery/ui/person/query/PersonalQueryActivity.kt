@@ -133,9 +133,9 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
 
         // Pay when paying is enabled, otherwise unlock the query with a rewarded ad
         binding.payButton.setOnClickListener {
-            // The flag holds the value set at the end of onCreate: paid access and an available
+            // canPay holds the value set at the end of onCreate: paid access and an available
             // pay method. A null value counts as false, so the rewarded ad is used.
-            if (viewModel.loading.value == true) {
+            if (viewModel.canPay.value == true) {
                 viewModel.pay(this@PersonalQueryActivity)
             } else {
                 AdHelper.showReward(
@@ -175,7 +175,7 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
                 )
             }
         }
-        viewModel.loading.value = AppConfigManager.hasPaidAccess() && AppUtils.hasAvailablePayMethod(this)
+        viewModel.canPay.value = AppConfigManager.hasPaidAccess() && AppUtils.hasAvailablePayMethod(this)
     }
 
     private fun setupAgreementText() {

@@ -31,7 +31,7 @@ class PersonalQueryViewModel : AbstractPayViewModel() {
 
     val agreed = MutableLiveData(false)
 
-    val loading = MutableLiveData(false)
+    val canPay = MutableLiveData(false)
 
     val result = MutableLiveData<Event<PersonQueryResult>>()
 
@@ -49,13 +49,13 @@ class PersonalQueryViewModel : AbstractPayViewModel() {
                 ) {
                     // Loading is hidden on every response, whether or not the query succeeded.
                     showLoading.value = false
-                    val itemTemp = PersonQueryResult()
-                    itemTemp.idCard = idCard
-                    itemTemp.phone = phone
-                    itemTemp.name = name
+                    val record = PersonQueryResult()
+                    record.idCard = idCard
+                    record.phone = phone
+                    record.name = name
                     // Stamped when the response arrives, in epoch milliseconds.
-                    itemTemp.time = System.currentTimeMillis()
-                    itemTemp.userId = (AppUtils.userId!!)
+                    record.time = System.currentTimeMillis()
+                    record.userId = AppUtils.userId!!
                     // Records are saved even when the query finds no cases. jsonDetail is only set
                     // when caseList is non-empty, and the session is only reported in that case.
                     if (data != null && !data.caseList.isNullOrEmpty()) {
@@ -63,14 +63,14 @@ class PersonalQueryViewModel : AbstractPayViewModel() {
                         if (session != null) {
                             MKMP.instance.api().reportSession(session)
                         }
-                        itemTemp.jsonDetail = (MyApplication.gson.toJson(data.caseList))
+                        record.jsonDetail = MyApplication.gson.toJson(data.caseList)
                     }
                     // The result is published below without waiting for this insert to finish.
                     MainScope().launch {
-                        dataSource.insert(itemTemp)
+                        dataSource.insert(record)
                         Logger.d("PersonalQueryViewModel", "个人失信查询结果已保存")
                     }
-                    result.value = Event(itemTemp)
+                    result.value = Event(record)
                 }
             })
     }

@@ -46,6 +46,6 @@ class PersonalQueryResultActivity : BaseBindingActivity<PersonalQueryResultViewM
         cellDatas.add(CellItem("", result.phone))
         binding.infoList.layoutManager = LinearLayoutManager(this)
         binding.infoList.adapter = PersonInfoAdapter(cellDatas)
-        binding.tvTime.text = "" + SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(result.time)
+        binding.tvTime.text = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(result.time)
     }
 }

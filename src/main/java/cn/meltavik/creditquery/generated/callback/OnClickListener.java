@@ -6,11 +6,11 @@ import android.view.View;
  * Click listener of a binding: hands each click to the binding with the id of the view's
  * expression.
  */
-public final class CallbackListener implements View.OnClickListener {
-    final ClickHandler mListener;
+public final class OnClickListener implements View.OnClickListener {
+    final Listener mListener;
     final int mSourceId;
 
-    public CallbackListener(ClickHandler listener, int sourceId) {
+    public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -20,7 +20,7 @@ public final class CallbackListener implements View.OnClickListener {
         mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
     }
 
-    public interface ClickHandler {
+    public interface Listener {
         void _internalCallbackOnClick(int sourceId, View callbackArg_0);
     }
 }
