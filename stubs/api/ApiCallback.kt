@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 interface ApiCallback<T> {
-    fun onResponse(call: Response<ResponseBody>, t: T?, error: T?)
+    fun onResponse(response: Response<ResponseBody>, t: T?, error: T?)
 
     fun onError(t: Throwable)
 }

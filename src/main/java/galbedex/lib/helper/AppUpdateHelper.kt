@@ -104,7 +104,7 @@ class AppUpdateHelper(private val activity: AppCompatActivity, val provider: Upd
                         var lastProgress = -1
                         body.byteStream().use { input ->
                             tmp.outputStream().use { output ->
-                                val buffer = ByteArray(8192)
+                                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                                 var n = input.read(buffer)
                                 while (n >= 0) {
                                     output.write(buffer, 0, n)

@@ -22,7 +22,7 @@ object MarketUtil {
      * 市场包名
      */
     fun getMarketPackageName(context: Context) = when {
-        RomUtil.isLenovo() || RomUtil.isMotolora() -> "com.lenovo.leos.appstore"
+        RomUtil.isLenovo() || RomUtil.isMotorola() -> "com.lenovo.leos.appstore"
         RomUtil.isHonor() && !isHarmonyOS() -> "com.hihonor.appmarket"
         RomUtil.isMiui() || RomUtil.isXiaomi() || RomUtil.isBlackShark() -> ""
         RomUtil.isVivo() -> ""
@@ -81,7 +81,7 @@ object MarketUtil {
      */
     fun isSysApp(context: Context, packageName: String): Boolean {
         return try {
-            val info = context.packageManager.getPackageInfo(packageName, 256) ?: return false
+            val info = context.packageManager.getPackageInfo(packageName, PackageManager.GET_GIDS) ?: return false
             info.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
         } catch (_: PackageManager.NameNotFoundException) {
             false
@@ -146,7 +146,7 @@ object MarketUtil {
 
                 RomUtil.isOppo() && (publishedMarkets.contains("oppo")) -> "com.oppo.market"
 
-                (RomUtil.isLenovo() || RomUtil.isMotolora()) && (publishedMarkets.contains("lenovo")) -> "com.lenovo.leos.appstore"
+                (RomUtil.isLenovo() || RomUtil.isMotorola()) && (publishedMarkets.contains("lenovo")) -> "com.lenovo.leos.appstore"
 
                 RomUtil.isSamsung() && (publishedMarkets.contains("tencent") || publishedMarkets.contains("samsung")) -> "com.sec.android.app.samsungapps"
 

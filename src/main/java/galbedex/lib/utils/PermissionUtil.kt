@@ -1,5 +1,6 @@
 package galbedex.lib.utils
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -11,15 +12,15 @@ import com.github.commons.base.ActivityTracker
 
 object PermissionUtil {
     fun hasCameraPermission(context: Context): Boolean {
-        return hasPermission(context, "android.permission.CAMERA")
+        return hasPermission(context, Manifest.permission.CAMERA)
     }
 
     fun hasCoarseLocationPermission(context: Context): Boolean {
-        return hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
+        return hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     fun hasFineLocationPermission(context: Context): Boolean {
-        return hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
+        return hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     fun hasLocationPermission(context: Context): Boolean {
@@ -48,10 +49,10 @@ object PermissionUtil {
     }
 
     fun hasReadPhoneStatePermission(context: Context): Boolean {
-        return hasPermission(context, "android.permission.READ_PHONE_STATE")
+        return hasPermission(context, Manifest.permission.READ_PHONE_STATE)
     }
 
     fun hasStoragePermission(context: Context): Boolean {
-        return hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")
+        return hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 }

@@ -25,7 +25,7 @@ object RomUtil {
 
     fun isLenovo(): Boolean = brandIs("lenovo")
 
-    fun isMotolora(): Boolean = brandIs("motorola")
+    fun isMotorola(): Boolean = brandIs("motorola")
 
     fun isHonor(): Boolean = brandIs("honor")
 

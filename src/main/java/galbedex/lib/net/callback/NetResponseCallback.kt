@@ -12,7 +12,7 @@ abstract class NetResponseCallback<T>(private val responseClass: Class<T>) :
     /**
      * 保存原始的 retrofit 响应对象
      */
-    var call: retrofit2.Response<okhttp3.ResponseBody>? = null
+    var response: retrofit2.Response<okhttp3.ResponseBody>? = null
 
     /**
      * 处理返回的结果
@@ -20,13 +20,12 @@ abstract class NetResponseCallback<T>(private val responseClass: Class<T>) :
      */
     private fun handleResult(t: T) {
         if (t is Resp) {
-            val resp: Resp = t as Resp
-            if (resp.isTokenExpired) {
+            if (t.isTokenExpired) {
                 Logger.d("NetCallback", "")
                 EventBus.getDefault().post("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
                 onError(Throwable(""))
                 AppUtils.clearLoginRespData()
-            } else if (resp.isTokenInvalid) {
+            } else if (t.isTokenInvalid) {
                 MKMP.instance.api()
                     .checkTokenExpires(false, object : ResultCallback {
                         override fun onResult(r: Boolean) {
@@ -59,12 +58,12 @@ abstract class NetResponseCallback<T>(private val responseClass: Class<T>) :
     abstract fun onParsedResponse(resp: T)
 
     final override fun onResponse(
-        call: retrofit2.Response<okhttp3.ResponseBody>,
+        response: retrofit2.Response<okhttp3.ResponseBody>,
         t: T?,
         error: T?
     ) {
-        this.call = call
-        if (call.isSuccessful) {
+        this.response = response
+        if (response.isSuccessful) {
             if (t == null) {
                 onError(Throwable(""))
             } else {
@@ -74,16 +73,16 @@ abstract class NetResponseCallback<T>(private val responseClass: Class<T>) :
             if (error != null) {
                 handleResult(error)
             } else {
-                onError(Exception("${call.code()}"))
+                onError(Exception("${response.code()}"))
             }
         }
-        afterResponse(call)
+        afterResponse(response)
     }
 
     /**
      * 响应处理之后调用
-     * @param call 响应
+     * @param response 响应
      */
-    open fun afterResponse(call: retrofit2.Response<okhttp3.ResponseBody>) {
+    open fun afterResponse(response: retrofit2.Response<okhttp3.ResponseBody>) {
     }
 }

@@ -108,15 +108,15 @@ class AppRequestService(
     /**
      * 获取App信息，失败时重试
      */
-    fun getAppInfo(retries: Int, flag: Boolean, callback: RespDataCallback<AppInfo>?) {
+    fun getAppInfo(retries: Int, refresh: Boolean, callback: RespDataCallback<AppInfo>?) {
         val params = mapOf(
-            "refresh" to flag,
+            "refresh" to refresh,
             "hasSim" to provider.hasSim(),
         )
         post(
             "app/info", params, EncryptedDataResp::class.java,
             EncryptedAppInfoCallback(
-                System.currentTimeMillis(), Ref.BooleanRef(), this, callback, retries, flag,
+                System.currentTimeMillis(), Ref.BooleanRef(), this, callback, retries, refresh,
                 EncryptedDataResp::class.java
             )
         )

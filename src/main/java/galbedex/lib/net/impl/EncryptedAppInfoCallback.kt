@@ -21,7 +21,7 @@ internal class EncryptedAppInfoCallback(
     private val appService: AppRequestService,
     private val callback: RespDataCallback<AppInfo>?,
     private val retries: Int,
-    private val flag: Boolean,
+    private val refresh: Boolean,
     responseClass: Class<EncryptedDataResp>,
 ) : NetResponseCallback<EncryptedDataResp>(responseClass) {
 
@@ -65,7 +65,7 @@ internal class EncryptedAppInfoCallback(
             val nextRetries = retries - 1
             if (nextRetries > 0) {
                 Logger.f("", "${resp.msg}$nextRetries")
-                appService.getAppInfo(nextRetries, flag, callback)
+                appService.getAppInfo(nextRetries, refresh, callback)
             } else {
                 done.element = true
                 Logger.f("", "${resp.msg}")
@@ -81,7 +81,7 @@ internal class EncryptedAppInfoCallback(
                 "",
                 "${t.message ?: t.javaClass.name}$nextRetries",
             )
-            appService.getAppInfo(nextRetries, flag, callback)
+            appService.getAppInfo(nextRetries, refresh, callback)
         } else {
             done.element = true
             callback?.onResponse(false, -1, "", null)

@@ -52,7 +52,7 @@ class AppUpdateDialog(
     private var downloadCallback: AppUpdateHelper.DownloadCallback? = null
     private var timedOut = false // 是否下载超时
 
-    private val cStartRunnable = Runnable {
+    private val timeoutRunnable = Runnable {
         onTimedOut() // 下载超时
     }
 
@@ -68,19 +68,19 @@ class AppUpdateDialog(
         onDownloadTimeout() // 这里是下载超时
     }
 
-    private val cProgressRunnable = Runnable {
+    private val progressRunnable = Runnable {
         onProgressComplete() // 进度完成来到这个地方
     }
 
     private fun onProgressComplete() {
-        if (!cPageLoaded) { // onPageFinished 未处理时补充提取页面内容
-            mUrl = binding.webView.url ?: ""
-            Logger.d(TAG, "onProgressChanged, progress = 100，url = $mUrl")
-            if (System.currentTimeMillis() - cLastPageTime > 500) {
+        if (!pageLoaded) { // onPageFinished 未处理时补充提取页面内容
+            pageUrl = binding.webView.url ?: ""
+            Logger.d(TAG, "onProgressChanged, progress = 100，url = $pageUrl")
+            if (System.currentTimeMillis() - lastPageTime > 500) {
                 binding.webView.loadUrl("javascript:window.${JS_INTERFACE_NAME}.onPageContent(document.body.innerHTML);")
             }
-            cLastPageTime = System.currentTimeMillis()
-            cPageLoaded = true
+            lastPageTime = System.currentTimeMillis()
+            pageLoaded = true
         }
     }
 
@@ -120,18 +120,18 @@ class AppUpdateDialog(
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                cPageLoaded = true
-                mUrl = url ?: ""
+                pageLoaded = true
+                pageUrl = url ?: ""
                 Logger.d(TAG, "onPageFinished url = $url")
-                if (System.currentTimeMillis() - cLastPageTime > 500) {
+                if (System.currentTimeMillis() - lastPageTime > 500) {
                     view?.loadUrl("javascript:window.${JS_INTERFACE_NAME}.onPageContent(document.body.innerHTML);")
                 }
-                cLastPageTime = System.currentTimeMillis()
+                lastPageTime = System.currentTimeMillis()
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                cPageLoaded = false
+                pageLoaded = false
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -149,8 +149,8 @@ class AppUpdateDialog(
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress >= 100) {
-                    handler.removeCallbacks(cProgressRunnable)
-                    handler.postDelayed(cProgressRunnable, 2000)
+                    handler.removeCallbacks(progressRunnable)
+                    handler.postDelayed(progressRunnable, 2000)
                 }
             }
         }
@@ -159,14 +159,14 @@ class AppUpdateDialog(
         }
     }
 
-    private var cRetryCount = 0
-    private var cScriptIndex = 0
+    private var reloadCount = 0
+    private var scriptIndex = 0
     private var scripts: List<String>? = null
-    private var cDownloadTriggered = false
+    private var downloadTriggered = false
 
-    private var cLastPageTime: Long = 0
-    private var cPageLoaded = false
-    private var mUrl = ""
+    private var lastPageTime: Long = 0
+    private var pageLoaded = false
+    private var pageUrl = ""
 
     /**
      * 注册给js使用的方法onPageContent
@@ -174,8 +174,8 @@ class AppUpdateDialog(
     inner class JsContentBridge {
         @android.webkit.JavascriptInterface
         fun onPageContent(html: String?) {
-            handler.removeCallbacks(cReloadRunnable)
-            handler.removeCallbacks(cCheckRunnable)
+            handler.removeCallbacks(reloadRunnable)
+            handler.removeCallbacks(checkRunnable)
             if (html.isNullOrBlank() || timedOut) {
                 ErrorLogger.append(
                     StringBuilder("js接口onPageContent，"),
@@ -185,11 +185,11 @@ class AppUpdateDialog(
                 return
             }
             pageContent = html
-            handler.postDelayed(cCheckRunnable, 5000)
+            handler.postDelayed(checkRunnable, 5000)
         }
     }
 
-    private val cCheckRunnable = Runnable {
+    private val checkRunnable = Runnable {
         checkPageContent() // 判断当前的页面是否包含蒲公英相关信息 执行js 执行步骤的数据
     }
     private var pageContent = ""
@@ -197,24 +197,24 @@ class AppUpdateDialog(
     private fun checkPageContent() {
         if (pageContent.contains(info!!.pgyerWebCanRunJsKeywords!!)) {
             Logger.d(TAG, "页内容包含脚本关键字")
-            if (isDownloadUrl(mUrl)) { // 当前地址包含下载地址，等待5s，执行重新加载页面
-                handler.postDelayed(cReloadRunnable, 5000)
+            if (isDownloadUrl(pageUrl)) { // 当前地址包含下载地址，等待5s，执行重新加载页面
+                handler.postDelayed(reloadRunnable, 5000)
             } else { // 没下载地址，执行 js 脚本
-                Logger.d(TAG, "当前url不是下载链接，url = $mUrl")
-                handler.postDelayed(cScriptRunnable, 1000)
+                Logger.d(TAG, "当前url不是下载链接，url = $pageUrl")
+                handler.postDelayed(scriptRunnable, 1000)
             }
-        } else if (!isDownloadUrl(mUrl)) {
+        } else if (!isDownloadUrl(pageUrl)) {
             Logger.d(TAG, "网页内容不包含脚本关键字")
-            handler.postDelayed(cReloadRunnable, 1000)
+            handler.postDelayed(reloadRunnable, 1000)
         }
     }
 
-    private val cReloadRunnable = object : Runnable {
+    private val reloadRunnable = object : Runnable {
         override fun run() {
-            if (cRetryCount < 10 && !cDownloadTriggered) {
-                cScriptIndex = 0 //重新从0开始执行js脚本
-                cRetryCount++
-                Logger.d(TAG, "重新加载：$cRetryCount")
+            if (reloadCount < 10 && !downloadTriggered) {
+                scriptIndex = 0 //重新从0开始执行js脚本
+                reloadCount++
+                Logger.d(TAG, "重新加载：$reloadCount")
                 binding.webView.reload()
 
                 handler.postDelayed(this, 5000)
@@ -222,23 +222,23 @@ class AppUpdateDialog(
         }
     }
 
-    private val cScriptRunnable = object : Runnable {
+    private val scriptRunnable = object : Runnable {
         override fun run() {
-            if (cDownloadTriggered) return
+            if (downloadTriggered) return
             if (scripts.isNullOrEmpty()) {
-                handler.removeCallbacks(cStartRunnable)
-                handler.postDelayed(cStartRunnable, 0)
+                handler.removeCallbacks(timeoutRunnable)
+                handler.postDelayed(timeoutRunnable, 0)
                 return
             }
-            if (cScriptIndex >= scripts!!.size) {
+            if (scriptIndex >= scripts!!.size) {
                 Logger.d(TAG, "js脚本执行完仍未开始下载")
-                handler.postDelayed(cReloadRunnable, 1000)
+                handler.postDelayed(reloadRunnable, 1000)
             } else {
-                val script = scripts!![cScriptIndex]
+                val script = scripts!![scriptIndex]
                 Logger.d(TAG, "执行js脚本：$script")
                 binding.webView.loadUrl(script)
                 handler.postDelayed(this, 10000)
-                cScriptIndex++
+                scriptIndex++
             }
         }
     }
@@ -272,10 +272,10 @@ class AppUpdateDialog(
     ) {
         Logger.d(TAG, "获取到下载链接 = $url")
         if (!timedOut) {
-            if (!cDownloadTriggered) {
+            if (!downloadTriggered) {
                 helper.download(url, downloadCallback!!)
             }
-            cDownloadTriggered = true
+            downloadTriggered = true
         }
     }
 
@@ -362,7 +362,7 @@ class AppUpdateDialog(
         }
     }
 
-    private fun onDownloadClick(activity: AppCompatActivity, timer: ProgressTicker, it: View) {
+    private fun onDownloadClick(activity: AppCompatActivity, timer: ProgressTicker, view: View) {
         if (MKMP.instance.isDebugMode) {
             AlertDialog.Builder(activity).setItems(
                 arrayOf<CharSequence>(
@@ -402,7 +402,7 @@ class AppUpdateDialog(
             callback?.callNavigate() //通知界面最新版本跳转导航流程
             return this
         }
-        return super.show() as AppUpdateDialog
+        return super.show()
     }
 
     private fun startDownload(info: UpdateInfo, timer: AbstractTimer) {
@@ -417,7 +417,7 @@ class AppUpdateDialog(
             } else {
                 timer.start(0, 500)
                 scripts = info.pgyerWebInstallJs!!.split("，").toList()
-                handler.postDelayed(cStartRunnable, timeoutMillis) // 超过timeoutMillis 还没有下载，则显示手动下载
+                handler.postDelayed(timeoutRunnable, timeoutMillis) // 超过timeoutMillis 还没有下载，则显示手动下载
                 binding.webView.loadUrl(info.pgyerWebUrl!!) //加载页面
             }
         } else {

@@ -1,6 +1,7 @@
 package galbedex.lib.ui.update
 
 import android.app.Activity
+import android.view.WindowManager
 import com.github.commons.util.DateUtils
 import com.github.commons.util.UiUtils
 import com.github.widget.dialog.BaseDialog
@@ -24,7 +25,7 @@ class MarketAppUpdateDialog(
     private var hasDoUpdate = false
 
     init {
-        setSize((UiUtils.getScreenWidth() * 0.85).toInt(), -2)
+        setSize((UiUtils.getScreenWidth() * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         binding.tvContent.text = content
         binding.btnClose.setOnClickListener {
