@@ -134,8 +134,8 @@ class MKMP private constructor() {
         override val isPrivacyAgreed: Boolean
             get() = host.isPrivacyAgreed() ?: policyAgreed
 
-        override val isLocationAllowed: Boolean
-            get() = host.isLocationAllowed() ?: false
+        override val isAndroidIdAllowed: Boolean
+            get() = host.isAndroidIdAllowed() ?: false
 
         override fun isTestMode(): Boolean = host.isTestMode() ?: debugMode
 
@@ -160,24 +160,24 @@ class MKMP private constructor() {
         override val appId: String?
             get() = host.getAppId() ?: this@MKMP.appId
 
-        override val isAdRequestEnabled: Boolean
-            get() = host.isAdRequestEnabled() ?: this@MKMP.canShowAd()
+        override val isMultiProcessEnabled: Boolean
+            get() = host.isMultiProcessEnabled() ?: this@MKMP.canShowAd()
 
         override val isGpsAllowed: Boolean
             get() = host.isGpsAllowed() ?: false
 
         override fun getAdCodeId(appId: String, sdkVersion: String): String? = host.getAdCodeId(appId, sdkVersion)
 
-        override val isBackgroundAllowed: Boolean
-            get() = host.isBackgroundAllowed ?: false
+        override val isAppListAllowed: Boolean
+            get() = host.isAppListAllowed ?: false
 
         override val userId: String?
             get() = host.getUserId() ?: AppUtils.userId
 
-        override val isNetworkAllowed: Boolean
-            get() = host.isNetworkAllowed ?: true
+        override val isShakeAdAllowed: Boolean
+            get() = host.isShakeAdAllowed ?: true
 
-        override fun isAdultUser(): Boolean = logEnabled
+        override fun isLogEnabled(): Boolean = logEnabled
 
         override val isDebugMode: Boolean
             get() = debugMode

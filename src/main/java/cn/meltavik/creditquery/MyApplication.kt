@@ -94,7 +94,7 @@ class MyApplication : Application() {
      * once per process after consent.
      */
     fun onPolicyAgreed() {
-        // Set first so AdConfigProvider's isPrivacyAgreed(), isLocationAllowed() and isOaidAllowed() report consent for the steps below.
+        // Set first so AdConfigProvider's isPrivacyAgreed(), isAndroidIdAllowed() and isOaidAllowed() report consent for the steps below.
         policyAgreed = true
         mMKV.encode("policy_shown", true)
         val isTestMode = u_2.u(this)
@@ -180,7 +180,7 @@ class MyApplication : Application() {
 
 
     class AdConfigProvider(private val app: MyApplication) : AdHostInfo {
-        override val isBackgroundAllowed: Boolean get() {
+        override val isAppListAllowed: Boolean get() {
             return false
         }
 
@@ -212,7 +212,7 @@ class MyApplication : Application() {
             return null
         }
 
-        override val isNetworkAllowed: Boolean? get() {
+        override val isShakeAdAllowed: Boolean? get() {
             return null
         }
 
@@ -235,11 +235,11 @@ class MyApplication : Application() {
             return app.isPolicyAgreed()
         }
 
-        override fun isLocationAllowed(): Boolean {
+        override fun isAndroidIdAllowed(): Boolean {
             return app.isPolicyAgreed()
         }
 
-        override fun isAdRequestEnabled(): Boolean? {
+        override fun isMultiProcessEnabled(): Boolean? {
             return null
         }
 

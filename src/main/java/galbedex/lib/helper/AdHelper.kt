@@ -26,10 +26,10 @@ object AdHelper {
 
     fun showInterstitial(activity: ComponentActivity, option: InterstitialAdOption) {
         if (EasyAds.provider == null) {
-            option.fallbackAd?.onAdSkipped(null)
+            option.callback?.onAdSkipped(null)
             return
         }
-        EasyAds.showRewardAd(activity, option)
+        EasyAds.showInterstitialAd(activity, option)
     }
 
     /**
@@ -37,10 +37,10 @@ object AdHelper {
      */
     fun showFullVideo(activity: ComponentActivity, option: RewardAdOption) {
         if (EasyAds.provider == null) {
-            option.fallbackAd?.onAdSkipped(null)
+            option.callback?.onAdSkipped(null)
             return
         }
-        EasyAds.showInterstitialAd(activity, option)
+        EasyAds.showFullVideoAd(activity, option)
     }
 
     /**
@@ -48,15 +48,15 @@ object AdHelper {
      */
     fun showReward(activity: ComponentActivity, option: FullScreenAdOption) {
         if (EasyAds.provider == null) {
-            option.fallbackAd?.onAdSkipped(null)
+            option.callback?.onAdSkipped(null)
             return
         }
-        EasyAds.showFullScreenAd(activity, option)
+        EasyAds.showRewardAd(activity, option)
     }
 
     fun showFeed(activity: ComponentActivity, container: ViewGroup, option: SkipAdOption) {
         if (EasyAds.provider == null) {
-            option.fallbackAd?.onAdSkipped(null)
+            option.callback?.onAdSkipped(null)
             return
         }
         EasyAds.showExpressAd(activity, container, option)

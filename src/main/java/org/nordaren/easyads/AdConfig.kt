@@ -9,9 +9,9 @@ interface AdConfig {
     val isPrivacyAgreed: Boolean
 
     /**
-     * 位置信息已允许
+     * 是否允许读取Android ID
      */
-    val isLocationAllowed: Boolean
+    val isAndroidIdAllowed: Boolean
 
     fun isTestMode(): Boolean
 
@@ -43,17 +43,17 @@ interface AdConfig {
 
     val appId: String?
 
-    val isAdRequestEnabled: Boolean
+    val isMultiProcessEnabled: Boolean
     val isGpsAllowed: Boolean
 
     fun getAdCodeId(appId: String, sdkVersion: String): String?
 
-    val isBackgroundAllowed: Boolean
+    val isAppListAllowed: Boolean
 
     val userId: String?
-    val isNetworkAllowed: Boolean
+    val isShakeAdAllowed: Boolean
 
-    fun isAdultUser(): Boolean
+    fun isLogEnabled(): Boolean
 
     /**
      * 是否是调试模式

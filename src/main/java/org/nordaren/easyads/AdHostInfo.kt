@@ -13,7 +13,7 @@ interface AdHostInfo {
     ): String? = null
 
     fun isPrivacyAgreed(): Boolean? = null
-    fun isLocationAllowed(): Boolean? = null
+    fun isAndroidIdAllowed(): Boolean? = null
     fun isTestMode(): Boolean? = null
     fun canShowAd(): Boolean?
 
@@ -27,14 +27,14 @@ interface AdHostInfo {
     fun isPrivacyLimited(): Boolean? = null
     fun getAppId(): String? = null
 
-    fun isAdRequestEnabled(): Boolean? = null
+    fun isMultiProcessEnabled(): Boolean? = null
 
     fun isGpsAllowed(): Boolean? = null
 
-    val isBackgroundAllowed: Boolean?
+    val isAppListAllowed: Boolean?
         get() = null
 
-    val isNetworkAllowed: Boolean?
+    val isShakeAdAllowed: Boolean?
         get() = null
 
     fun getUserId(): String? = null

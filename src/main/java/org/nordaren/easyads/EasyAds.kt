@@ -31,7 +31,7 @@ object EasyAds {
     // 核心变量
     private var mmkvInstance: MMKV? = null
     private lateinit var data: EasyAdsData
-    private var sdkDisabled = false
+    private var initFinished = false
     private var initializing = false
     val logger: EasyAdsLogger
     var provider: AdProvider? = null
@@ -47,7 +47,7 @@ object EasyAds {
         logger = EasyAdsLogger()
     }
 
-    fun isSdkDisabled(): Boolean = sdkDisabled
+    fun isInitFinished(): Boolean = initFinished
 
     val mmkv: MMKV get() {
         return mmkvInstance ?: MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
@@ -113,14 +113,14 @@ object EasyAds {
      */
     fun initialize(application: Application, mmkvInstance: MMKV, config: AdConfig, data: EasyAdsData) {
         synchronized(this) {
-            if (initializing || sdkDisabled) return
+            if (initializing || initFinished) return
         }
 
         // 初始化基础组件
         this.mmkvInstance = mmkvInstance
         // 接入数据
         this.data = data
-        logger.enabled = config.isAdultUser()
+        logger.enabled = config.isLogEnabled()
 
         // 配置检查流程
         if (config.isTestMode()) {
@@ -130,7 +130,7 @@ object EasyAds {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && processName != null && application.packageName != processName) {
                 WebView.setDataDirectorySuffix(processName)
             }
-            if (application.packageName != processName && !config.isAdRequestEnabled) return
+            if (application.packageName != processName && !config.isMultiProcessEnabled) return
 
             initializing = true
 
@@ -145,7 +145,7 @@ object EasyAds {
                 }
 
                 else -> {
-                    sdkDisabled = true
+                    initFinished = true
                     initializing = false
                     logger.logWarn("" + data.requestType)
                     null
@@ -243,12 +243,21 @@ object EasyAds {
     }
 
     /**
+     * 全屏视频广告
+     * @param activity
+     * @param option
+     */
+    fun showFullVideoAd(activity: ComponentActivity, option: RewardAdOption){
+        provider?.showFullScreenVideo(activity, option)
+    }
+
+    /**
      * 插屏广告
      * @param activity
      * @param option
      */
-    fun showInterstitialAd(activity: ComponentActivity, option: RewardAdOption){
-        provider?.showFullScreenVideo(activity, option)
+    fun showInterstitialAd(activity: ComponentActivity, option: InterstitialAdOption){
+        provider?.showInterstitial(activity, option)
     }
 
     /**
@@ -256,17 +265,8 @@ object EasyAds {
      * @param activity
      * @param option
      */
-    fun showRewardAd(activity: ComponentActivity, option: InterstitialAdOption){
+    fun showRewardAd(activity: ComponentActivity, option: FullScreenAdOption){
         provider?.showRewardVideo(activity, option)
-    }
-
-    /**
-     * 全屏广告
-     * @param activity
-     * @param option
-     */
-    fun showFullScreenAd(activity: ComponentActivity, option: FullScreenAdOption){
-        provider?.showInterstitial(activity, option)
     }
 
     /**
@@ -282,7 +282,7 @@ object EasyAds {
     // 初始化结果回调
     class EasyAdsInitCallback: InitCallback {
         override fun onInitFinished(success: Boolean) {
-            sdkDisabled = true
+            initFinished = true
             initializing = false
             if (success) {
                 logger.logInfo("")

@@ -38,7 +38,7 @@ class RewardAdTest {
      */
     private val config = object : AdConfig {
         override val isPrivacyAgreed = true
-        override val isLocationAllowed = true
+        override val isAndroidIdAllowed = true
         override fun isTestMode() = true
         override fun canShowAd() = true
         override fun channel() = "vivo"
@@ -48,13 +48,13 @@ class RewardAdTest {
         override val isMacAllowed = false
         override val isPrivacyLimited = false
         override val appId: String? = null
-        override val isAdRequestEnabled = false
+        override val isMultiProcessEnabled = false
         override val isGpsAllowed = false
         override fun getAdCodeId(appId: String, sdkVersion: String): String? = null
-        override val isBackgroundAllowed = false
+        override val isAppListAllowed = false
         override val userId: String? = null
-        override val isNetworkAllowed = true
-        override fun isAdultUser() = false
+        override val isShakeAdAllowed = true
+        override fun isLogEnabled() = false
         override val isDebugMode = false
         override fun getClientId(): String? = null
         override val macAddress: String? = null
@@ -67,7 +67,7 @@ class RewardAdTest {
     @After
     fun forgetAds() {
         // EasyAds lives as long as the process: leave it uninitialised for the tests that follow.
-        mapOf("provider" to null, "sdkDisabled" to false, "initializing" to false).forEach { (name, value) ->
+        mapOf("provider" to null, "initFinished" to false, "initializing" to false).forEach { (name, value) ->
             EasyAds::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
         }
     }
@@ -91,7 +91,7 @@ class RewardAdTest {
             .build()
         EasyAds.initialize(app, MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null), config, data)
         val start = System.currentTimeMillis()
-        while (!EasyAds.isSdkDisabled() && System.currentTimeMillis() - start < 5_000) {
+        while (!EasyAds.isInitFinished() && System.currentTimeMillis() - start < 5_000) {
             Thread.sleep(20)
         }
         assertTrue(AdHelper.hasReward())
@@ -99,7 +99,7 @@ class RewardAdTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val events = ArrayList<String>()
         AdHelper.showReward(activity, FullScreenAdOption().apply {
-            fallbackAd = object : ExtendedAdListener {
+            callback = object : ExtendedAdListener {
                 override fun onAdReady(ad: Ad) {}
                 override fun onAdClicked(ad: Ad) {
                     events += "reward"

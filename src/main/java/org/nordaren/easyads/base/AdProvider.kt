@@ -56,18 +56,18 @@ interface AdProvider {
     fun showBanner(activity: ComponentActivity, container: ViewGroup, option: RefreshAdOption)
 
     /**
-     * 使用SDK展示插屏广告
+     * 使用SDK展示激励式视频
      * @param activity ComponentActivity
      * @param option FullScreenAdOption
      */
-    fun showInterstitial(activity: ComponentActivity, option: FullScreenAdOption)
+    fun showRewardVideo(activity: ComponentActivity, option: FullScreenAdOption)
 
     /**
-     * 使用SDK展示激励式视频
+     * 使用SDK展示插屏广告
      * @param activity ComponentActivity
      * @param option InterstitialAdOption
      */
-    fun showRewardVideo(activity: ComponentActivity, option: InterstitialAdOption)
+    fun showInterstitial(activity: ComponentActivity, option: InterstitialAdOption)
 
 
     /**

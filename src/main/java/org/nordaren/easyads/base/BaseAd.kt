@@ -16,7 +16,7 @@ import org.nordaren.easyads.EasyAds
  */
 internal abstract class BaseAd(
     activity: ComponentActivity,
-    var manager: AdEventListener?,
+    var eventListener: AdEventListener?,
 ) : Ad, DefaultLifecycleObserver {
 
     /**
@@ -34,7 +34,7 @@ internal abstract class BaseAd(
     init {
         // This runs while the base constructor is still going, so the listener gets the ad before
         // subclass properties are initialized.
-        manager?.onAdReady(this)
+        eventListener?.onAdReady(this)
     }
 
     protected val activity: ComponentActivity?

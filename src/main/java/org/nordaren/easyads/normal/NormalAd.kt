@@ -54,7 +54,7 @@ internal abstract class NormalAd<O : AdOption<*>, L : AdResultListener>(
         get() = null
 
     val listener: AdEventListener?
-        get() = manager
+        get() = eventListener
 
     val adTag: String
         get() = "[${app.sdkName}] $tagName"

@@ -46,10 +46,7 @@ abstract class NormalAdAdapter(
         listener: AdResultListener
     )
 
-    /**
-     * The full-screen video ad.
-     */
-    abstract fun showRewardAd(
+    abstract fun showFullVideoAd(
         activity: ComponentActivity,
         option: RewardAdOption,
         listener: AdResultListener
@@ -61,10 +58,7 @@ abstract class NormalAdAdapter(
         listener: AdResultListener
     )
 
-    /**
-     * The rewarded video ad.
-     */
-    abstract fun showFullScreenAd(
+    abstract fun showRewardAd(
         activity: ComponentActivity,
         option: FullScreenAdOption,
         listener: AdResultListener

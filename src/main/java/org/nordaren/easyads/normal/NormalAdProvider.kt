@@ -133,13 +133,13 @@ internal open class NormalAdProvider : BaseAdProvider() {
     }
 
     override fun showBanner(activity: ComponentActivity, container: ViewGroup, option: RefreshAdOption) {
-        request(NormalAd.TYPE_BANNER, { option.fallbackAd?.onAdSkipped(it) }, {}) { adapter, listener ->
+        request(NormalAd.TYPE_BANNER, { option.callback?.onAdSkipped(it) }, {}) { adapter, listener ->
             adapter.showBannerAd(activity, container, option, listener)
         }
     }
 
     override fun showFeed(activity: ComponentActivity, container: ViewGroup, option: SkipAdOption) {
-        request(NormalAd.TYPE_FEED, { option.fallbackAd?.onAdSkipped(it) }, {}) { adapter, listener ->
+        request(NormalAd.TYPE_FEED, { option.callback?.onAdSkipped(it) }, {}) { adapter, listener ->
             adapter.showExpressAd(activity, container, option, listener)
         }
     }
@@ -147,21 +147,21 @@ internal open class NormalAdProvider : BaseAdProvider() {
     // The option types tell the ad types apart: FullScreenAdOption goes with the rewarded video,
     // InterstitialAdOption with the interstitial and RewardAdOption with the full-screen video.
 
-    override fun showInterstitial(activity: ComponentActivity, option: FullScreenAdOption) {
-        request(NormalAd.TYPE_REWARD, { option.fallbackAd?.onAdSkipped(it) }, {}) { adapter, listener ->
-            adapter.showFullScreenAd(activity, option, listener)
+    override fun showRewardVideo(activity: ComponentActivity, option: FullScreenAdOption) {
+        request(NormalAd.TYPE_REWARD, { option.callback?.onAdSkipped(it) }, {}) { adapter, listener ->
+            adapter.showRewardAd(activity, option, listener)
         }
     }
 
-    override fun showRewardVideo(activity: ComponentActivity, option: InterstitialAdOption) {
-        request(NormalAd.TYPE_INTERSTITIAL, { option.fallbackAd?.onAdSkipped(it) }, {}) { adapter, listener ->
+    override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdOption) {
+        request(NormalAd.TYPE_INTERSTITIAL, { option.callback?.onAdSkipped(it) }, {}) { adapter, listener ->
             adapter.showInterstitialAd(activity, option, listener)
         }
     }
 
     override fun showFullScreenVideo(activity: ComponentActivity, option: RewardAdOption) {
-        request(NormalAd.TYPE_FULL_VIDEO, { option.fallbackAd?.onAdSkipped(it) }, {}) { adapter, listener ->
-            adapter.showRewardAd(activity, option, listener)
+        request(NormalAd.TYPE_FULL_VIDEO, { option.callback?.onAdSkipped(it) }, {}) { adapter, listener ->
+            adapter.showFullVideoAd(activity, option, listener)
         }
     }
 }

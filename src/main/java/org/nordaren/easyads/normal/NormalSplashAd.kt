@@ -10,7 +10,7 @@ import org.nordaren.easyads.option.SplashAdOption
 
 /**
  * Base of the per-network splash ads, shown in a container. The ad served once it loaded (notifyClicked); the
- * splash is over when showWhenReady runs, which tells the finish listener.
+ * splash is over when finishSplash runs, which tells the finish listener.
  */
 internal abstract class NormalSplashAd(
     activity: ComponentActivity,
@@ -33,7 +33,7 @@ internal abstract class NormalSplashAd(
     /**
      * Ends the splash: the finish listener hears it once.
      */
-    fun showWhenReady() {
+    fun finishSplash() {
         cancelTimeout()
         if (finished) return
         finished = true
@@ -46,7 +46,7 @@ internal abstract class NormalSplashAd(
      */
     override fun onTimeout() {
         if (isLoaded) {
-            showWhenReady()
+            finishSplash()
         } else {
             super.onTimeout()
         }

@@ -38,7 +38,7 @@ abstract class AdOption<T : AdEventListener>(
     var enabled: Boolean = false
 
     /**
-     * 默认为 null
+     * 广告事件回调，默认为 null
      */
-    var fallbackAd: T? = null
+    var callback: T? = null
 }

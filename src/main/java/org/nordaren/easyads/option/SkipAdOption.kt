@@ -9,9 +9,9 @@ class SkipAdOption : AdOption<AdEventListener>(
     timeoutMillis = 5000
 ) {
     /**
-     * 广告跳过倒计时（秒）
+     * 广告宽度（像素）
      *
      * 默认值：0
      */
-    var skipSeconds: Int = 0
+    var adWidth: Int = 0
 }

@@ -127,7 +127,7 @@ class CompanyFragment : BaseBindingFragment<CompanyViewModel, CompanyFragmentBin
         val activity = requireActivity()
         val options = FullScreenAdOption()
         options.listener = DialogWrapper(requireActivity())
-        options.fallbackAd = object : ExtendedAdListener {
+        options.callback = object : ExtendedAdListener {
             override fun onAdClicked(ad: Ad) {
                 viewModel.query()
                 ad.destroy()

@@ -166,7 +166,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
                     muted = true
                     listener = DialogWrapper(this@MainActivity)
                     preload = true
-                    fallbackAd = object : EmptyAdListener() {
+                    callback = object : EmptyAdListener() {
                         // 保存已加载的广告
                         override fun onAdReady(ad: Ad) {
                             fullVideoAd = ad
@@ -303,7 +303,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
             this,
             InterstitialAdOption().apply {
                 autoShow = true
-                fallbackAd = object : EmptyAdListener() {
+                callback = object : EmptyAdListener() {
                     override fun onAdClosed(ad: Ad) {
                         backPressedEnabled = true
                     }

@@ -27,11 +27,11 @@ class PersonalFragment : BaseBindingFragment<PersonalViewModel, PersonalFragment
             requireActivity(),
             binding.adContainer,
             SkipAdOption().apply {
-                skipSeconds = (UiUtils.getDisplayScreenWidth() - UiUtils.dpToPx(8F))
+                adWidth = (UiUtils.getDisplayScreenWidth() - UiUtils.dpToPx(8F))
                 skipEnabled = false
                 enabled = false
                 timeoutMillis = 5000L
-                fallbackAd = object : EmptyAdListener() {
+                callback = object : EmptyAdListener() {
                     override fun onAdClosed(ad: Ad) {
                         binding.adContainer.removeAllViews()
                         binding.adContainer.visibility = View.GONE

@@ -252,7 +252,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
             waitWhile({ !confGot }, null)
             if (MKMP.instance.canShowAd()) {
                 // Calls initEasyAds every 100 ms while the condition holds, for at most 5 s.
-                waitWhile({ !EasyAds.isSdkDisabled() }) {
+                waitWhile({ !EasyAds.isInitFinished() }) {
                     MKMP.instance.initEasyAds()
                 }
                 // 首次启动策略:无登录信息时,跳过开屏广告
@@ -291,7 +291,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                         }
                     }
                     // Keeps the fallback ad so onDestroy can release it.
-                    opt.fallbackAd = object : EmptyAdListener() {
+                    opt.callback = object : EmptyAdListener() {
                         override fun onAdReady(ad: Ad) {
                             splashAd = ad
                         }

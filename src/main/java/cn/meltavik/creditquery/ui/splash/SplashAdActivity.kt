@@ -59,7 +59,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                     }
                 }
                 // The fallback ad is kept so onDestroy can release it.
-                fallbackAd = object : EmptyAdListener() {
+                callback = object : EmptyAdListener() {
                     override fun onAdReady(ad: Ad) {
                         splashAd = ad
                     }

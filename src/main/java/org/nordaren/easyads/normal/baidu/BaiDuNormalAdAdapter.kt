@@ -43,41 +43,40 @@ internal class BaiDuNormalAdAdapter(
     } else {
       EasyAds.logger.logInfo("百度联盟SDK版本：$currentVersion")
     }
-    val adapter = this
     EasyAds.executor.execute {
       BDAdConfig.Builder()
-          .setAppsid(adapter.app.appId)
+          .setAppsid(app.appId)
           .setDialogParams(
             BDDialogParams.Builder()
                 .setDlDialogType(0)
                 .setDlDialogAnimStyle(0)
                 .build()
           )
-          .setDebug(adapter.config.isDebugMode)
-          .setLpMultiProcess(adapter.config.isAdRequestEnabled)
-          .setCloseShake(!adapter.config.isNetworkAllowed)
-          .setWXAppid(adapter.config.wxAppId)
+          .setDebug(config.isDebugMode)
+          .setLpMultiProcess(config.isMultiProcessEnabled)
+          .setCloseShake(!config.isShakeAdAllowed)
+          .setWXAppid(config.wxAppId)
           .setBDAdInitListener(object : BDAdConfig.BDAdInitListener {
             override fun onInitFailed() {
               EasyAds.logger.logWarn("")
-              callback.onInitResult(adapter, false)
+              callback.onInitResult(this@BaiDuNormalAdAdapter, false)
             }
 
             override fun onInitSuccess() {
-              EasyAds.logger.logInfo("${adapter.app.appId}")
-              adapter.mInitialized = true
-              callback.onInitResult(adapter, true)
+              EasyAds.logger.logInfo("${app.appId}")
+              mInitialized = true
+              callback.onInitResult(this@BaiDuNormalAdAdapter, true)
             }
           })
-          .build(adapter.application)
+          .build(application)
           .init()
 
       // 隐私合规兼容
-      MobadsPermissionSettings.setPermissionAppList(adapter.config.isBackgroundAllowed)
-      MobadsPermissionSettings.setPermissionLocation(adapter.config.isGpsAllowed)
-      MobadsPermissionSettings.setPermissionReadDeviceID(adapter.config.isOaidAllowed)
-      MobadsPermissionSettings.setPermissionStorage(adapter.config.isMacAllowed)
-      MobadsPermissionSettings.setLimitPersonalAds(!adapter.config.isPersonalAdAllowed)
+      MobadsPermissionSettings.setPermissionAppList(config.isAppListAllowed)
+      MobadsPermissionSettings.setPermissionLocation(config.isGpsAllowed)
+      MobadsPermissionSettings.setPermissionReadDeviceID(config.isOaidAllowed)
+      MobadsPermissionSettings.setPermissionStorage(config.isMacAllowed)
+      MobadsPermissionSettings.setLimitPersonalAds(!config.isPersonalAdAllowed)
     }
   }
 
@@ -101,7 +100,7 @@ internal class BaiDuNormalAdAdapter(
       listener.onResult(null, false)
       return
     }
-    val adListener = option.fallbackAd
+    val adListener = option.callback
     val ad =
         BaiDuFeedAd(activity, container, option, app, object : DelegatingAdListener(adListener) {
           override fun onAdClicked(ad: Ad) {
@@ -118,7 +117,7 @@ internal class BaiDuNormalAdAdapter(
     ad.load()
   }
 
-  override fun showRewardAd(
+  override fun showFullVideoAd(
       activity: ComponentActivity,
       option: RewardAdOption,
       listener: AdResultListener
@@ -127,7 +126,7 @@ internal class BaiDuNormalAdAdapter(
       listener.onResult(null, false)
       return
     }
-    val adListener = option.fallbackAd
+    val adListener = option.callback
     val ad =
         BaiDuFullVideoAd(activity, option, app, object : DelegatingAdListener(adListener) {
           override fun onAdClicked(ad: Ad) {
@@ -153,7 +152,7 @@ internal class BaiDuNormalAdAdapter(
       listener.onResult(null, false)
       return
     }
-    val adListener = option.fallbackAd
+    val adListener = option.callback
     val ad = BaiDuInterstitialAd(activity, option, app, object : DelegatingAdListener(adListener) {
       override fun onAdClicked(ad: Ad) {
         listener.onResult(ad, true)
@@ -169,7 +168,7 @@ internal class BaiDuNormalAdAdapter(
     ad.load()
   }
 
-  override fun showFullScreenAd(
+  override fun showRewardAd(
       activity: ComponentActivity,
       option: FullScreenAdOption,
       listener: AdResultListener
@@ -178,7 +177,7 @@ internal class BaiDuNormalAdAdapter(
       listener.onResult(null, false)
       return
     }
-    val adListener = option.fallbackAd
+    val adListener = option.callback
     val ad =
         BaiDuRewardAd(activity, option, app, object : DelegatingExtendedAdListener(adListener) {
           override fun onAdClicked(ad: Ad) {
@@ -205,7 +204,7 @@ internal class BaiDuNormalAdAdapter(
       listener.onResult(null, false)
       return
     }
-    val adListener = option.fallbackAd
+    val adListener = option.callback
     val ad =
         BaiDuSplashAd(activity, container, option, app, object : DelegatingAdListener(adListener) {
           override fun onAdReady(ad: Ad) {

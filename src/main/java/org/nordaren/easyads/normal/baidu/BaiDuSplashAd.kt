@@ -5,7 +5,6 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.baidu.mobads.sdk.api.RequestParameters
 import com.baidu.mobads.sdk.api.SplashAd
-import com.baidu.mobads.sdk.api.SplashAdListener
 import com.baidu.mobads.sdk.api.SplashInteractionListener
 import org.nordaren.easyads.AdEventListener
 import org.nordaren.easyads.EasyAds
@@ -30,7 +29,7 @@ internal class BaiDuSplashAd(
 
   private fun showWhenPending() {
     if (pendingShow == true) {
-      showWhenReady()
+      finishSplash()
     }
   }
 
@@ -157,7 +156,7 @@ internal class BaiDuSplashAd(
           activity,
           codeId,
           builder.build(),
-          listener as SplashAdListener?
+          listener
         )
         AdThreadUtils.runOnUiThread {
           if (option.preload) {

@@ -74,7 +74,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
             BeiZis.setLimitPersonalAds(!provider.config.isPrivacyAgreed)
             BeiZis.setSupportPersonalized(provider.config.isPersonalAdAllowed)
             // Shake ads are closed only when network use is not allowed.
-            if (!provider.config.isNetworkAllowed) {
+            if (!provider.config.isShakeAdAllowed) {
                 BeiZis.closeShakeAd()
             }
 
@@ -132,17 +132,15 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
             listener.onResult(null, false)
             return
         }
-
-        val normalAdApp = app
-        val adListener = option.fallbackAd
-        val listener1 = FeedAdListener(listener, adListener)
-        val feedAd1 = BieZiFeedAd(activity, container, option, normalAdApp, listener1)
-        feedAd1.setTimeoutMillis(option.timeoutMillis)
-        feedAd1.setListener(listener)
-        feedAd1.load()
+        val adListener = option.callback
+        val feedListener = FeedAdListener(listener, adListener)
+        val feedAd = BeiZiFeedAd(activity, container, option, app, feedListener)
+        feedAd.setTimeoutMillis(option.timeoutMillis)
+        feedAd.setListener(listener)
+        feedAd.load()
     }
 
-    override fun showRewardAd(
+    override fun showFullVideoAd(
         activity: ComponentActivity,
         option: RewardAdOption,
         listener: AdResultListener,
@@ -160,17 +158,15 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
             listener.onResult(null, false)
             return
         }
-
-        val normalAdApp = app
-        val adListener = option.fallbackAd
-        val listener1 = InterstitialAdListener(listener, adListener)
-        val interstitialAd = BeiZiInterstitialAd(activity, option, normalAdApp, listener1)
+        val adListener = option.callback
+        val interstitialListener = InterstitialAdListener(listener, adListener)
+        val interstitialAd = BeiZiInterstitialAd(activity, option, app, interstitialListener)
         interstitialAd.setTimeoutMillis(option.timeoutMillis)
         interstitialAd.setListener(listener)
         interstitialAd.load()
     }
 
-    override fun showFullScreenAd(
+    override fun showRewardAd(
         activity: ComponentActivity,
         option: FullScreenAdOption,
         listener: AdResultListener,
@@ -189,11 +185,9 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
             listener.onResult(null, false)
             return
         }
-
-        val normalAdApp = app
-        val adListener = option.fallbackAd
-        val listener1 = SplashAdListener2(listener, adListener)
-        val splashAd = BeiZiSplashAd(activity, container, option, normalAdApp, listener1)
+        val adListener = option.callback
+        val splashListener = SplashAdListener(listener, adListener)
+        val splashAd = BeiZiSplashAd(activity, container, option, app, splashListener)
         splashAd.setTimeoutMillis(option.timeoutMillis)
         splashAd.setListener(listener)
         splashAd.load()
@@ -205,7 +199,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
          * always return false.
          */
         override fun a(): Boolean {
-            return provider.config.isBackgroundAllowed
+            return provider.config.isAppListAllowed
         }
 
         override fun b(): Boolean {
@@ -251,7 +245,7 @@ internal class BeiZiAdProvider(application: Application, config: AdConfig, app: 
         }
     }
 
-    private class SplashAdListener2(private val callback: AdFinishListener, adListener: AdEventListener?) :
+    private class SplashAdListener(private val callback: AdFinishListener, adListener: AdEventListener?) :
         DelegatingAdListener(adListener) {
 
         override fun onAdReady(ad: Ad) {

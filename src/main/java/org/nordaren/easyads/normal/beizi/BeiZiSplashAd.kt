@@ -46,7 +46,7 @@ internal class BeiZiSplashAd(
 
                 override fun onAdClosed() {
                     listener?.onAdClosed(this@BeiZiSplashAd)
-                    showWhenReady()
+                    finishSplash()
                 }
 
                 override fun onAdTick(millisUntilFinished: Long) {

@@ -46,7 +46,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
             }
             val isShakeAds = JSONObject().apply {
                 put("name", "is_shake_ads")
-                put("value", if (config.isNetworkAllowed) "1" else "0")
+                put("value", if (config.isShakeAdAllowed) "1" else "0")
             }
             return JSONArray().apply {
                 put(personalAdsType)
@@ -74,7 +74,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
                 .appId(app.appId)    // 穿山甲 appId
                 .titleBarTheme(1)
                 .allowShowNotify(true) // 允许 sdk 显示通知栏信息
-                .supportMultiProcess(config.isAdRequestEnabled)  // 是否支持多进程
+                .supportMultiProcess(config.isMultiProcessEnabled)  // 是否支持多进程
                 .directDownloadNetworkType()
                 .useMediation(false)   // 不使用融合
                 .debug(EasyAds.logger.enabled)    // 调试模式
@@ -113,7 +113,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
                     }
 
                     override fun isCanUseAndroidId(): Boolean {
-                        return config.isLocationAllowed
+                        return config.isAndroidIdAllowed
                     }
 
                     override fun isCanUseWifiState(): Boolean {
@@ -121,7 +121,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
                     }
 
                     override fun alist(): Boolean {
-                        return config.isBackgroundAllowed
+                        return config.isAppListAllowed
                     }
 
                     override fun getMediationPrivacyConfig(): IMediationPrivacyConfig {
@@ -182,7 +182,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
         var callback: AdResultListener? = listener
         PangleBannerAd(
             activity, container, option, app,
-            object : DelegatingAdListener(option.fallbackAd) {
+            object : DelegatingAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     callback?.onResult(ad, true)
                     callback = null
@@ -216,7 +216,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
         }
         PangleFeedAd(
             activity, container, option, app,
-            object : DelegatingAdListener(option.fallbackAd) {
+            object : DelegatingAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -236,7 +236,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
     /**
      * 显示全屏视频广告
      */
-    override fun showRewardAd(
+    override fun showFullVideoAd(
         activity: ComponentActivity,
         option: RewardAdOption,
         listener: AdResultListener,
@@ -247,7 +247,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
         }
         PangleFullVideoAd(
             activity, option, app,
-            object : DelegatingAdListener(option.fallbackAd) {
+            object : DelegatingAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -278,7 +278,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
         }
         PangleInterstitialAd(
             activity, option, app,
-            object : DelegatingAdListener(option.fallbackAd) {
+            object : DelegatingAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -298,7 +298,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
     /**
      * 显示激励广告
      */
-    override fun showFullScreenAd(
+    override fun showRewardAd(
         activity: ComponentActivity,
         option: FullScreenAdOption,
         listener: AdResultListener,
@@ -309,7 +309,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
         }
         PangleRewardAd(
             activity, option, app,
-            object : DelegatingExtendedAdListener(option.fallbackAd) {
+            object : DelegatingExtendedAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -341,7 +341,7 @@ class PangleAdProvider(application: Application, config: AdConfig, app: NormalAd
         }
         PangleSplashAd(
             activity, container, option, app,
-            object : DelegatingAdListener(option.fallbackAd) {
+            object : DelegatingAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)

@@ -60,7 +60,7 @@ internal class PangleSplashAd(
 
                         override fun onSplashAdClose(ad: CSJSplashAd, closeType: Int) {
                             listener?.onAdClosed(this@PangleSplashAd)
-                            showWhenReady()
+                            finishSplash()
                         }
                     })
                     notifyClicked()

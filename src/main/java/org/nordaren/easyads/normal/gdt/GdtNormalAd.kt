@@ -25,7 +25,7 @@ import org.nordaren.easyads.option.RefreshAdOption
 import org.nordaren.easyads.option.RewardAdOption
 import org.nordaren.easyads.option.SkipAdOption
 import org.nordaren.easyads.option.SplashAdOption
-import org.nordaren.easyads.utils.AdHelper2
+import org.nordaren.easyads.utils.AdUtils
 
 /**
  * 腾讯广点通的适配器
@@ -52,11 +52,11 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         // 设置个性化推荐
         GlobalSetting.setPersonalizedState(if (config.isPersonalAdAllowed) 0 else 1)
         // 设置是否允许获取安装列表
-        GlobalSetting.setEnableCollectAppInstallStatus(config.isBackgroundAllowed)
+        GlobalSetting.setEnableCollectAppInstallStatus(config.isAppListAllowed)
         // 设置已阅读隐私协议
         val privacyInfo: MutableMap<String, Boolean> = HashMap<String, Boolean>()
         privacyInfo["mac_address"] = config.isMacAllowed
-        privacyInfo["android_id"] = config.isLocationAllowed
+        privacyInfo["android_id"] = config.isAndroidIdAllowed
         privacyInfo["device_id"] = config.isOaidAllowed
         privacyInfo["location"] = config.isGpsAllowed
         GlobalSetting.setAgreeReadPrivacyInfo(privacyInfo)
@@ -100,7 +100,7 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         var callback: AdResultListener? = listener
         val bannerAd = GdtBannerAd(
             activity, container, option, app,
-            object : DelegatingAdListener(option.fallbackAd) {
+            object : DelegatingAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     callback?.onResult(ad, true)
                     callback = null
@@ -115,7 +115,7 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         bannerAd.setTimeoutMillis(option.timeoutMillis)
         bannerAd.setListener(listener)
         bannerAd.load()
-        AdHelper2.applyGdtExtraData(config)
+        AdUtils.applyGdtExtraData(config)
     }
 
     override fun showExpressAd(activity: ComponentActivity, container: ViewGroup, option: SkipAdOption, listener: AdResultListener) {
@@ -125,7 +125,7 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         }
         val feedAd = GdtFeedAd(
             activity, container, option, app,
-            object : DelegatingAdListener(option.fallbackAd) {
+            object : DelegatingAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -138,17 +138,17 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         feedAd.setTimeoutMillis(option.timeoutMillis)
         feedAd.setListener(listener)
         feedAd.load()
-        AdHelper2.applyGdtExtraData(config)
+        AdUtils.applyGdtExtraData(config)
     }
 
-    override fun showRewardAd(activity: ComponentActivity, option: RewardAdOption, listener: AdResultListener) {
+    override fun showFullVideoAd(activity: ComponentActivity, option: RewardAdOption, listener: AdResultListener) {
         if (!initialized) {
             listener.onResult(null, false)
             return
         }
         val fullVideoAd = GdtFullVideoAd(
             activity, option, app,
-            object : DelegatingAdListener(option.fallbackAd) {
+            object : DelegatingAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -161,7 +161,7 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         fullVideoAd.setTimeoutMillis(option.timeoutMillis)
         fullVideoAd.setListener(listener)
         fullVideoAd.load()
-        AdHelper2.applyGdtExtraData(config)
+        AdUtils.applyGdtExtraData(config)
     }
 
     override fun showInterstitialAd(activity: ComponentActivity, option: InterstitialAdOption, listener: AdResultListener) {
@@ -171,7 +171,7 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         }
         val interstitialAd = GdtInterstitialAd(
             activity, option, app,
-            object : DelegatingAdListener(option.fallbackAd) {
+            object : DelegatingAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -184,17 +184,17 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         interstitialAd.setTimeoutMillis(option.timeoutMillis)
         interstitialAd.setListener(listener)
         interstitialAd.load()
-        AdHelper2.applyGdtExtraData(config)
+        AdUtils.applyGdtExtraData(config)
     }
 
-    override fun showFullScreenAd(activity: ComponentActivity, option: FullScreenAdOption, listener: AdResultListener) {
+    override fun showRewardAd(activity: ComponentActivity, option: FullScreenAdOption, listener: AdResultListener) {
         if (!initialized) {
             listener.onResult(null, false)
             return
         }
         val rewardAd = GdtRewardAd(
             activity, option, app,
-            object : DelegatingExtendedAdListener(option.fallbackAd) {
+            object : DelegatingExtendedAdListener(option.callback) {
                 override fun onAdClicked(ad: Ad) {
                     listener.onResult(ad, true)
                     super.onAdClicked(ad)
@@ -207,7 +207,7 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         rewardAd.setTimeoutMillis(option.timeoutMillis)
         rewardAd.setListener(listener)
         rewardAd.load()
-        AdHelper2.applyGdtExtraData(config)
+        AdUtils.applyGdtExtraData(config)
     }
 
     override fun showSplashAd(activity: ComponentActivity, container: ViewGroup, option: SplashAdOption, listener: AdFinishListener) {
@@ -217,7 +217,7 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         }
         val splashAd = GdtSplashAd(
             activity, container, option, app,
-            object : DelegatingAdListener(option.fallbackAd) {
+            object : DelegatingAdListener(option.callback) {
                 override fun onAdReady(ad: Ad) {
                     // 不调用父类实现
                 }
@@ -234,6 +234,6 @@ internal class GdtNormalAd(application: Application, config: AdConfig, app: Norm
         splashAd.setTimeoutMillis(option.timeoutMillis)
         splashAd.setListener(listener)
         splashAd.load()
-        AdHelper2.applyGdtExtraData(config)
+        AdUtils.applyGdtExtraData(config)
     }
 }

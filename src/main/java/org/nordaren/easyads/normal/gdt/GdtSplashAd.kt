@@ -48,7 +48,7 @@ internal class GdtSplashAd(
 
                 override fun onADDismissed() {
                     listener?.onAdClosed(this@GdtSplashAd)
-                    showWhenReady()
+                    finishSplash()
                 }
 
                 override fun onNoAD(error: AdError) {

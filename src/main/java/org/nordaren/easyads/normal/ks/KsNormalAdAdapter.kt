@@ -2,6 +2,7 @@ package org.nordaren.easyads.normal.ks
 
 import android.app.Application
 import android.location.Location
+import android.location.LocationManager
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import com.kwad.sdk.api.KsAdSDK
@@ -37,31 +38,30 @@ class KsNormalAdAdapter(
      * the SDK's start callback after the asynchronous init.
      */
     override fun initialize(callback: AdInitCallback) {
-        val easyAds = EasyAds
         // This returns before any KsAdSDK call, so a build without the SDK reports failure instead
         // of reaching its classes.
-        if (!easyAds.isAdnSdkAvailable(sdkName)) {
-            easyAds.logger.logWarn("快手联盟SDK未接入")
+        if (!EasyAds.isAdnSdkAvailable(sdkName)) {
+            EasyAds.logger.logWarn("快手联盟SDK未接入")
             callback.onInitResult(this, false)
             return
         }
-        val existVersion = easyAds.getBuildConfigString("KS_SDK_VERSION")
+        val existVersion = EasyAds.getBuildConfigString("KS_SDK_VERSION")
         val curVersion = KsAdSDK.getSDKVersion()
         // A version mismatch is only logged; initialization still proceeds with the runtime SDK.
         if (curVersion != existVersion) {
-            easyAds.logger.logWarn("快手联盟SDK当前版本与编译版本不一致，当前 = $curVersion，编译 = $existVersion")
+            EasyAds.logger.logWarn("快手联盟SDK当前版本与编译版本不一致，当前 = $curVersion，编译 = $existVersion")
         } else {
-            easyAds.logger.logInfo("快手联盟SDK版本：$curVersion")
+            EasyAds.logger.logInfo("快手联盟SDK版本：$curVersion")
         }
         val builder = SdkConfig.Builder()
             .appId(app.appId)
             .showNotification(true)
-            .debug(easyAds.logger.enabled)
+            .debug(EasyAds.logger.enabled)
         // Each permission query is answered from the config on every SDK call, so later config
         // changes are seen without re-initializing.
         builder.customController(object : KsCustomController() {
             override fun canReadInstalledPackages(): Boolean {
-                return config.isBackgroundAllowed
+                return config.isAppListAllowed
             }
 
             override fun canReadLocation(): Boolean {
@@ -97,7 +97,7 @@ class KsNormalAdAdapter(
                 if (location == null) {
                     return null
                 } else {
-                    val loc = Location("gps")
+                    val loc = Location(LocationManager.GPS_PROVIDER)
                     loc.latitude = location.latitude
                     loc.longitude = location.longitude
                     // The configured timestamp is in seconds and Location.time is in milliseconds,
@@ -123,18 +123,18 @@ class KsNormalAdAdapter(
         // into init.
         builder.setStartCallback(object : KsInitCallback {
             override fun onFail(code: Int, msg: String?) {
-                easyAds.logger.logInfo("快手联盟初始化失败，code = $code，msg = $msg，appId = ${app.appId}")
+                EasyAds.logger.logInfo("快手联盟初始化失败，code = $code，msg = $msg，appId = ${app.appId}")
                 callback.onInitResult(this@KsNormalAdAdapter, false)
             }
 
             override fun onSuccess() {
-                easyAds.logger.logInfo("快手联盟初始化成功，appid = ${app.appId}")
+                EasyAds.logger.logInfo("快手联盟初始化成功，appid = ${app.appId}")
                 callback.onInitResult(this@KsNormalAdAdapter, true)
             }
         })
         // Init and start run on the executor, not the caller's thread, with init before start. The
         // result then comes back through the start callback above.
-        easyAds.executor.execute {
+        EasyAds.executor.execute {
             KsAdSDK.init(application, builder.build())
             KsAdSDK.start()
         }
@@ -172,7 +172,7 @@ class KsNormalAdAdapter(
             app,
             KsSplashAdListener(
                 listener,
-                option.fallbackAd
+                option.callback
             )
         )
         // Timeout and listener are set before load so they apply to this request.
@@ -198,7 +198,7 @@ class KsNormalAdAdapter(
             app,
             KsFeedAdListener(
                 listener,
-                option.fallbackAd
+                option.callback
             )
         )
         ks.setTimeoutMillis(option.timeoutMillis)
@@ -218,7 +218,7 @@ class KsNormalAdAdapter(
         val video = KsInterstitialAd(
             activity, option, app, KsInterstitialAdListener(
                 listener,
-                option.fallbackAd
+                option.callback
             )
         )
         video.setTimeoutMillis(option.timeoutMillis)
@@ -226,7 +226,7 @@ class KsNormalAdAdapter(
         video.load()
     }
 
-    override fun showFullScreenAd(
+    override fun showRewardAd(
         activity: ComponentActivity,
         option: FullScreenAdOption,
         listener: AdResultListener
@@ -238,7 +238,7 @@ class KsNormalAdAdapter(
         val video = KsRewardAd(
             activity, option, app, KsRewardAdListener(
                 listener,
-                option.fallbackAd
+                option.callback
             )
         )
         video.setTimeoutMillis(option.timeoutMillis)
@@ -246,7 +246,7 @@ class KsNormalAdAdapter(
         video.load()
     }
 
-    override fun showRewardAd(
+    override fun showFullVideoAd(
         activity: ComponentActivity,
         option: RewardAdOption,
         listener: AdResultListener
@@ -258,7 +258,7 @@ class KsNormalAdAdapter(
         val video = KsFullVideoAd(
             activity, option, app, KsFullVideoAdListener(
                 listener,
-                option.fallbackAd
+                option.callback
             )
         )
         video.setTimeoutMillis(option.timeoutMillis)

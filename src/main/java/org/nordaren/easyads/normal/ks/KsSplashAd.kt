@@ -59,12 +59,12 @@ internal class KsSplashAd(
 
             override fun onAdShowError(code: Int, msg: String?) {
                 EasyAds.logger.logWarn("$adTag onAdShowError $code $msg")
-                showWhenReady()
+                finishSplash()
             }
 
             override fun onAdShowEnd() {
                 listener?.onAdClosed(this@KsSplashAd)
-                showWhenReady()
+                finishSplash()
             }
 
             override fun onAdShowStart() {
@@ -74,7 +74,7 @@ internal class KsSplashAd(
 
             override fun onSkippedAd() {
                 listener?.onAdClosed(this@KsSplashAd)
-                showWhenReady()
+                finishSplash()
             }
         })
         cachedView = view

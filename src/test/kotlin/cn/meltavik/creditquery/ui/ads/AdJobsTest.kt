@@ -69,7 +69,7 @@ class AdJobsTest {
         app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
         MKMP.instance.setDebugMode(false)
         // EasyAds lives as long as the process: leave it uninitialised for the tests that follow.
-        mapOf("provider" to null, "sdkDisabled" to false, "initializing" to false).forEach { (name, value) ->
+        mapOf("provider" to null, "initFinished" to false, "initializing" to false).forEach { (name, value) ->
             EasyAds::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
         }
     }

@@ -142,7 +142,7 @@ class PersonalQueryActivity : AbstractPayActivity<PersonalQueryViewModel, Person
                     this@PersonalQueryActivity,
                     FullScreenAdOption().apply {
                         listener = DialogWrapper(this@PersonalQueryActivity)
-                        fallbackAd = object : ExtendedAdListener {
+                        callback = object : ExtendedAdListener {
                             override fun onAdReady(ad: Ad) {
                             }
 

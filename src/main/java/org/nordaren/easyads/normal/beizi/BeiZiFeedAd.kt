@@ -15,7 +15,7 @@ import org.nordaren.easyads.option.SkipAdOption
 /**
  * BeiZi feed ad, its view put in the container.
  */
-internal class BieZiFeedAd(
+internal class BeiZiFeedAd(
     activity: ComponentActivity,
     private val container: ViewGroup,
     option: SkipAdOption,
@@ -39,7 +39,7 @@ internal class BieZiFeedAd(
                 }
 
                 override fun onAdShown() {
-                    listener?.onAdExposed(this@BieZiFeedAd)
+                    listener?.onAdExposed(this@BeiZiFeedAd)
                 }
 
                 override fun onAdFailed(code: Int) {

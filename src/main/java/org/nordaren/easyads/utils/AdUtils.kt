@@ -9,7 +9,7 @@ import org.nordaren.easyads.bean.GroMoreADN
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal object AdHelper2 {
+internal object AdUtils {
 
     /** REQID缓存数据结构 */
     private class DailyRequestLog {
@@ -100,7 +100,7 @@ internal object AdHelper2 {
                 hashMap["wxopenid"] = appId
             }
         }
-        hashMap["shakable"] = if (config.isNetworkAllowed) "1" else "0"
+        hashMap["shakable"] = if (config.isShakeAdAllowed) "1" else "0"
         GlobalSetting.setExtraUserData(hashMap)
     }
 
@@ -116,14 +116,14 @@ internal object AdHelper2 {
 
     /**
      * 通过SDK名称查找网络名称
-     * 优先从adnLit中查找，找不到时降级到映射表
-     * @param adnLit ADN列表
+     * 优先从adnList中查找，找不到时降级到映射表
+     * @param adnList ADN列表
      * @param sdkName SDK名称
      * @return 网络名称
      */
-    fun findAdnName(adnLit: List<GroMoreADN>, sdkName: String): String {
-        // An entry in adnLit wins over the fixed mapping; unknown names give "".
-        return adnLit.find { it.id == sdkName }?.name ?: mapPangleAdnName(sdkName)
+    fun findAdnName(adnList: List<GroMoreADN>, sdkName: String): String {
+        // An entry in adnList wins over the fixed mapping; unknown names give "".
+        return adnList.find { it.id == sdkName }?.name ?: mapPangleAdnName(sdkName)
     }
 
     /**
