@@ -12,9 +12,9 @@ import com.github.widget.dialog.BaseDialog
 
 class ConfirmDialog(activity: Activity) :
     BaseDialog<ConfirmDialog>(activity, R.layout.my_alert_dialog, 0) {
-    private val positiveButton = view.findViewById<TextView>(galbedex.lib.R.id.tvPositive)
-    private val negativeButton = view.findViewById<TextView>(galbedex.lib.R.id.tvNegative)
-    private val titleView = view.findViewById<TextView>(com.github.user.R.id.tvTitle)
+    private val positiveButton = view.findViewById<TextView>(R.id.tvPositive)
+    private val negativeButton = view.findViewById<TextView>(R.id.tvNegative)
+    private val titleView = view.findViewById<TextView>(R.id.tvTitle)
     private val contentView = view.findViewById<TextView>(R.id.tvContent)
     private val actionLayout = view.findViewById<LinearLayout>(R.id.layoutAction)
 

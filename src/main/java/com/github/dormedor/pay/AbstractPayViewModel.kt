@@ -76,7 +76,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         }
         // 未指定商品时使用已选中的商品
         val id = if (goodsId == -1) {
-            // goods starts as an empty list, so the !! holds. With no checked item, id stays -1
+            // goodsList starts as an empty list, so the !! holds. With no checked item, id stays -1
             // and the order is refused.
             goodsList.value!!.find { it.isChecked }?.let { it.id!! } ?: -1
         } else goodsId
@@ -191,8 +191,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         try {
             val body = MKMP.instance.api().gson().fromJson(orderData.paymentBody!!, WXPayAppOrderResult::class.java)
             // 保存微信id
-            val wxAppId = body.appId
-            saveWxAppId(wxAppId)
+            saveWxAppId(body.appId)
             val api = WXAPIFactory.createWXAPI(activity, body.appId)
             val payReq = PayReq()
             payReq.appId = body.appId
@@ -342,19 +341,19 @@ abstract class AbstractPayViewModel : BaseViewModel() {
                 if (data.isNullOrEmpty())
                     return
                 if (type == null) {
-                    // The first item is preselected so placeOrder can run without an explicit
+                    // The first item is preselected so pay() can run without an explicit
                     // goodsId.
                     data[0].isChecked = true
                     goodsList.value = data
                 } else {
                     val list = mutableListOf<AppGoods>()
-                    for (i in data) {
-                        if (i.type == type)
-                            list.add(i)
+                    for (goods in data) {
+                        if (goods.type == type)
+                            list.add(goods)
                     }
 
-                    // A type filter that matches nothing replaces goods with an empty list, so a
-                    // later placeOrder without an id is refused.
+                    // A type filter that matches nothing replaces goodsList with an empty list, so a
+                    // later pay() without an id is refused.
                     if (list.isNotEmpty()) {
                         list[0].isChecked = true
                     }
